@@ -1,0 +1,45 @@
+package com.company.hongsheng.fxt.database;
+
+import android.content.ContentValues;
+import android.content.Context;
+
+import com.company.hongsheng.fxt.domain.FriendMessage;
+
+import java.util.List;
+
+/**
+ * Thin wrapper: every call goes to the ActivityCollector singleton, and the context argument is
+ * never stored.
+ */
+public class ArticleAdapter {
+
+    public ArticleAdapter(Context context) {
+    }
+
+    public Integer insert(FriendMessage friendMessage) {
+        return ActivityCollector.getInstance().saveMessage(friendMessage);
+    }
+
+    /**
+     * position is passed through unchanged, so its meaning is whatever the collector gives it.
+     */
+    public void update(int position, ContentValues cValues) {
+        ActivityCollector.getInstance().updateMessage(position, cValues);
+    }
+
+    public List<FriendMessage> queryAll() {
+        return ActivityCollector.getInstance().getMessagesList();
+    }
+
+    public void deleteByUsername(String username) {
+        ActivityCollector.getInstance().deleteMessage(username);
+    }
+
+    public int count() {
+        return ActivityCollector.getInstance().getMessageCount();
+    }
+
+    public void delete(int position) {
+        ActivityCollector.getInstance().deleteMessage(position);
+    }
+}

@@ -1,0 +1,14 @@
+package com.company.hongsheng.fxt.fragment;
+
+import com.company.hongsheng.fxt.bean.ArticleListBeans;
+
+/**
+ * Carries the generic type ArticleListBeans so the parser can rebuild the full parameterised type.
+ */
+class ArticleListTypeToken extends com.a.a.c.a_2<ArticleListBeans> {
+    final HomeResponseListener owner;
+
+    ArticleListTypeToken(HomeResponseListener owner) {
+        this.owner = owner;
+    }
+}

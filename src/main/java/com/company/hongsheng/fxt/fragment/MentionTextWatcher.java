@@ -1,0 +1,40 @@
+package com.company.hongsheng.fxt.fragment;
+
+import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.company.hongsheng.main.GroupPickContactsActivity;
+
+/**
+ * Opens the group member picker when the user types a single "@".
+ */
+class MentionTextWatcher implements TextWatcher {
+    final ChatFragment fragment;
+
+    MentionTextWatcher(ChatFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Count 1 means exactly one character was inserted at start; pasted text that contains "@"
+        // does not trigger.
+        if (count == 1 && "@".equals(String.valueOf(s.charAt(start)))) {
+            // Request code 15 identifies this pick in the fragment's onActivityResult; the chat
+            // target is passed as the group id.
+            fragment.startActivityForResult(new Intent(fragment.getActivity(), GroupPickContactsActivity.class)
+                    .putExtra("groupId", fragment.toChatUsername), 15);
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count,
+                                  int after) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

@@ -1,0 +1,14 @@
+package com.company.hongsheng.fxt.fragment;
+
+import com.company.hongsheng.fxt.bean.ScheduleBeans;
+
+/**
+ * Carries the generic type ScheduleBeans so the parser can rebuild the full parameterised type.
+ */
+class ScheduleTypeToken extends com.a.a.c.a_2<ScheduleBeans> {
+    final QueryResponseListener owner;
+
+    ScheduleTypeToken(QueryResponseListener owner) {
+        this.owner = owner;
+    }
+}

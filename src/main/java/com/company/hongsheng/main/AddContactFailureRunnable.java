@@ -1,0 +1,25 @@
+package com.company.hongsheng.main;
+
+import android.widget.Toast;
+
+/**
+ * Runs on the UI thread after the request fails.
+ */
+class AddContactFailureRunnable implements Runnable {
+    final Exception exception;
+    final AddContactRunnable contactRunnable;
+
+    AddContactFailureRunnable(AddContactRunnable addContactRunnable, Exception exception) {
+        this.contactRunnable = addContactRunnable;
+        this.exception = exception;
+    }
+
+    @Override
+    public void run() {
+        this.contactRunnable.clickListener.activity.progressDialog.dismiss();
+        String s1 = this.contactRunnable.clickListener.activity.getResources().getString(R.string.Request_add_buddy_failure);
+        // Shows the failure text followed by the exception message; a null message is appended as
+        // "null".
+        Toast.makeText(this.contactRunnable.clickListener.activity.getApplicationContext(), s1 + this.exception.getMessage(), 0).show();
+    }
+}

@@ -1,0 +1,22 @@
+package com.company.hongsheng.main;
+
+import android.widget.Toast;
+
+/**
+ * Runs on the UI thread once the request is sent: closes the progress dialog and shows a short
+ * toast.
+ */
+class AddContactSuccessRunnable implements Runnable {
+    final AddContactRunnable contactRunnable;
+
+    AddContactSuccessRunnable(AddContactRunnable addContactRunnable) {
+        this.contactRunnable = addContactRunnable;
+    }
+
+    @Override
+    public void run() {
+        this.contactRunnable.clickListener.activity.progressDialog.dismiss();
+        String s = this.contactRunnable.clickListener.activity.getResources().getString(R.string.send_successful);
+        Toast.makeText(this.contactRunnable.clickListener.activity.getApplicationContext(), s, 0).show();
+    }
+}

@@ -1,0 +1,24 @@
+package com.company.hongsheng.main;
+
+import java.io.File;
+
+/**
+ * Receives the picked avatar file and uploads it on a new thread, off the callback's thread.
+ */
+class AvatarFileCallback implements c.c.b_2 {
+    final AccountActivity activity;
+    
+    AvatarFileCallback(AccountActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void call(Object file) {
+        // Unchecked cast; a non-File value throws ClassCastException.
+        uploadAvatar((File) file);
+    }
+    
+    public void uploadAvatar(File file) {
+        new Thread(new HeadimgUploadRunnable(this, file)).start();
+    }
+}

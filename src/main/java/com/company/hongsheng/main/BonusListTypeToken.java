@@ -1,0 +1,15 @@
+package com.company.hongsheng.main;
+
+import com.company.hongsheng.fxt.bean.BonusListBeans;
+
+//数据类型
+class BonusListTypeToken extends com.a.a.c.a_2<BonusListBeans> {
+    /**
+     * Captures the generic type BonusListBeans through its superclass; the loader reference is
+     * kept but never read here.
+     */
+    final BonusListLoader owner;
+    BonusListTypeToken(BonusListLoader loader) {
+        this.owner = loader;
+    }
+}

@@ -1,0 +1,49 @@
+package com.company.hongsheng.main;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.company.hongsheng.fxt.bean.StaffClassBean;
+
+/**
+ * Toggles class selection, allowing several classes to be picked only when they all share one
+ * subject.
+ */
+class ClassItemClickListener implements AdapterView.OnItemClickListener {
+    final HomeworkPublicActivity activity;
+
+    ClassItemClickListener(HomeworkPublicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+        // With no subject chosen yet, any class can be selected; a click here never deselects.
+        if (this.activity.selectedSubject.equals("")) {
+            ((StaffClassBean) this.activity.staffClasses.get(position)).setIselected(true);
+            this.activity.classSelected[position] = true;
+        } else if (((StaffClassBean) this.activity.staffClasses.get(position)).getSubject_name().equals(this.activity.selectedSubject)) {
+            if (((StaffClassBean) this.activity.staffClasses.get(position)).iselected()) {
+                ((StaffClassBean) this.activity.staffClasses.get(position)).setIselected(false);
+                this.activity.classSelected[position] = false;
+            } else {
+                ((StaffClassBean) this.activity.staffClasses.get(position)).setIselected(true);
+                this.activity.classSelected[position] = true;
+            }
+
+        }
+
+        // The subject of the first selected class becomes the selected subject
+        for (int k = 0; k < this.activity.classSelected.length; k++) {
+            if (this.activity.classSelected[k]) {
+                this.activity.selectedSubject = ((StaffClassBean) this.activity.staffClasses.get(k)).getSubject_name();
+                break;
+            } else {
+                this.activity.selectedSubject = "";
+            }
+        }
+
+        this.activity.classAdapter.notifyDataSetChanged();
+    }
+}

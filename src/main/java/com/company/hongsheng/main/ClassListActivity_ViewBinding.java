@@ -1,0 +1,46 @@
+package com.company.hongsheng.main;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+/**
+ * Binds the class list views; all ids are required.
+ */
+public class ClassListActivity_ViewBinding<T extends ClassListActivity> implements Unbinder {
+  protected T target;
+
+  public ClassListActivity_ViewBinding(T target, Finder finder, Object object) {
+    this.target = target;
+
+    target.mToolbar = finder.findRequiredViewAsType(object, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.list = finder.findRequiredViewAsType(object, R.id.list, "field 'list'", RecyclerView.class);
+    target.mSwipeLayout = finder.findRequiredViewAsType(object, R.id.ptr_layout, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
+    target.loading_view = finder.findRequiredViewAsType(object, R.id.loading_view, "field 'loading_view'", RelativeLayout.class);
+    target.no_network = finder.findRequiredViewAsType(object, R.id.no_network, "field 'no_network'", RelativeLayout.class);
+    target.no_net_text = finder.findRequiredViewAsType(object, R.id.no_net_text, "field 'no_net_text'", TextView.class);
+    target.refresh_btn = finder.findRequiredViewAsType(object, R.id.refresh_btn, "field 'refresh_btn'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A repeated unbind throws an exception.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mToolbar = null;
+    target.list = null;
+    target.mSwipeLayout = null;
+    target.loading_view = null;
+    target.no_network = null;
+    target.no_net_text = null;
+    target.refresh_btn = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,13 @@
+package com.company.hongsheng.main;
+
+import com.company.hongsheng.fxt.bean.StaffClassBeans;
+
+/**
+ * Type token for StaffClassBeans, and the owner is unused.
+ */
+class ClassListTypeToken extends com.a.a.c.a_2<StaffClassBeans> {
+    final ClassListResponseListener owner;
+    ClassListTypeToken(ClassListResponseListener listener) {
+        this.owner = listener;
+    }
+}

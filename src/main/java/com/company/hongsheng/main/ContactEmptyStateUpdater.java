@@ -1,0 +1,24 @@
+package com.company.hongsheng.main;
+
+import android.view.View;
+
+/**
+ * Shows the indicator view only while the count is positive.
+ */
+class ContactEmptyStateUpdater implements Runnable {
+    final ContactActivity activity;
+
+    ContactEmptyStateUpdater(ContactActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Posted as a Runnable, presumably so the view changes happen on the thread it runs on.
+        if (activity.getUnreadCount() > 0) {
+            activity.unreadView.setVisibility(View.VISIBLE);
+        } else {
+            activity.unreadView.setVisibility(View.GONE);
+        }
+    }
+}

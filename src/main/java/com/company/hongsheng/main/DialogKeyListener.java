@@ -1,0 +1,35 @@
+package com.company.hongsheng.main;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.company.hongsheng.fxt.util.DialogHelper;
+
+/**
+ * Closes the dialog on the first press of the back key and consumes that event.
+ */
+class DialogKeyListener implements DialogInterface.OnKeyListener {
+    final ClassListGradeActivity activity;
+    final AlertDialog dialog;
+
+    DialogKeyListener(ClassListGradeActivity filter, AlertDialog alertdialog) {
+        activity = filter;
+        dialog = alertdialog;
+    }
+
+    @Override
+    public boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent) {
+        boolean ok = false;
+
+        // 4 is KEYCODE_BACK and 0 is ACTION_DOWN; repeat 0 ignores held-key repeats, and unmatched
+        // keys return false for default handling.
+        if (keyevent.getKeyCode() == 4 && keyevent.getAction() == 0
+                && keyevent.getRepeatCount() == 0) {
+            DialogHelper.dismiss(dialog);
+            ok = true;
+        }
+
+        return ok;
+    }
+}

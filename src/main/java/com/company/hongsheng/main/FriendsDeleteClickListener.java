@@ -1,0 +1,28 @@
+package com.company.hongsheng.main;
+
+import android.content.DialogInterface;
+
+import com.company.hongsheng.fxt.dao.ArticleAdapter;
+
+/**
+ * Confirms deletion: it removes the contact through the activity and also drops that user's rows
+ * from the local store.
+ */
+class FriendsDeleteClickListener implements DialogInterface.OnClickListener {
+
+    final FriendsItemLongClickListener parent;
+
+    FriendsDeleteClickListener(FriendsItemLongClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        parent.activity.deleteContact(parent.activity.selectedUser);
+
+        ArticleAdapter messageDao = new ArticleAdapter(parent.activity.context);
+        // This runs straight after deleteContact is called, not after the server confirms the
+        // removal.
+        messageDao.deleteUser(parent.activity.selectedUser.getUsername());
+    }
+}

@@ -1,0 +1,138 @@
+package com.company.hongsheng.main;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
+import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
+import com.company.hongsheng.fxt.adapter.GradesClassAdapter;
+import com.company.hongsheng.fxt.bean.SubjectBean;
+import com.company.hongsheng.fxt.network.FormJsonRequest;
+import com.company.hongsheng.fxt.recyclerview.HeaderAndFooterRecyclerViewAdapter;
+import com.company.hongsheng.fxt.util.AppUtils;
+import com.company.hongsheng.fxt.util.PrefsUtils;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class GradesClassActivity extends AppCompatBaseActivity implements SwipeRefreshLayout.OnRefreshListener {
+
+    @BindView(R.id.toolbar)
+    Toolbar mToolbar;
+
+    @BindView(R.id.ptr_layout)
+    SwipeRefreshLayout mSwipeLayout;
+
+    @BindView(R.id.list)
+    RecyclerView list;
+
+    @BindView(R.id.no_network)
+    RelativeLayout no_network;
+
+    @BindView(R.id.no_net_text)
+    TextView no_net_text;
+
+    @BindView(R.id.refresh_btn)
+    TextView refresh_btn;
+
+    @BindView(R.id.loading_view)
+    RelativeLayout loading_view;
+
+    Activity activity;
+
+    private GridLayoutManager layoutManager;
+
+
+    GradesClassAdapter adapter;
+    List<SubjectBean> subjects;
+
+    HeaderAndFooterRecyclerViewAdapter headerAdapter = null;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_class);
+        ButterKnife.bind(this);
+        setSupportActionBar(mToolbar);
+
+        activity = this;
+
+
+        mSwipeLayout.setOnRefreshListener(this);
+        mSwipeLayout.setColorSchemeResources(R.color.colorAccent, R.color.colorAccent, R.color.text_color_gray);
+
+
+        layoutManager = new GridLayoutManager(activity, 1);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        layoutManager.setSmoothScrollbarEnabled(true);
+        list.setHasFixedSize(true);
+        list.setLayoutManager(layoutManager);
+
+        list.setItemAnimator(new DefaultItemAnimator());
+
+        if (!(AppUtils.isNetworkAvailable(activity))) {
+            loading_view.setVisibility(View.GONE);
+            mSwipeLayout.setVisibility(View.GONE);
+            refresh_btn.setVisibility(View.GONE);
+            no_net_text.setVisibility(View.VISIBLE);
+            no_net_text.setText("网络不给力，请稍后再试");
+            no_network.setVisibility(View.VISIBLE);
+        } else {
+            onRefresh();
+        }
+
+    }
+
+    @Override
+    public void onRefresh() {
+        loadSubjects();
+    }
+
+    private void loadSubjects() {
+        String url = getString(R.string.m_api) + "school_subject/getSubject";
+        Map<String, String> params = new HashMap<String, String>();
+
+        params.put("school_type", "" + PrefsUtils.getInt(activity, "school_type"));
+        params.put("org_id", "" + PrefsUtils.getInt(activity, "org_id"));
+
+        String body = AppUtils.buildRequestBody(url, params);
+
+        System.out.println("response=" + url);
+
+        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+
+        Response.Listener<JSONObject> listener = new GradesClassResponseListener(this);
+        Response.ErrorListener errorListener = new GradesClassErrorListener(this);
+
+        FormJsonRequest jsonRequest = new FormJsonRequest(url, body, listener, errorListener);
+        requestQueue.add(jsonRequest);
+    }
+
+    public void hideLoading() {
+        if (mSwipeLayout.isShown()) {
+            mSwipeLayout.setRefreshing(false);
+        }
+
+        if (subjects != null && !subjects.isEmpty()) {
+            no_network.setVisibility(View.GONE);
+        }
+
+        loading_view.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,26 @@
+package com.company.hongsheng.main;
+
+import android.widget.Toast;
+
+import com.hyphenate.exceptions.HyphenateException;
+
+ /**
+  * Shows the fetch failure as a long toast: the prefix message followed directly by the
+  * exception's message.
+  */
+ class GroupDetailErrorToast implements Runnable{
+     final GroupDetailFetchTask task;
+     final String message;
+     final HyphenateException exception;
+     GroupDetailErrorToast(GroupDetailFetchTask paramFetchTask, String paramString, HyphenateException e) {
+         this.task = paramFetchTask;
+         this.message = paramString;
+         this.exception = e;
+     }
+
+     @Override
+     public void run() {
+         // The literal 1 is Toast.LENGTH_LONG.
+         Toast.makeText(task.activity, message + this.exception.getMessage(), 1).show();
+     }
+ }

@@ -1,0 +1,54 @@
+package com.company.hongsheng.main;
+
+import android.app.ProgressDialog;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.exceptions.HyphenateException;
+
+ /**
+  * Joins a group or, for members-only groups, sends a join application, then reports the outcome
+  * on the main thread.
+  */
+ class GroupJoinTask implements Runnable{
+     final GroupSimpleDetailActivity activity;
+     final String reason;
+     final ProgressDialog dialog;
+     final String applyMessage;
+     final String joinMessage;
+     final String failureMessage;
+     /**
+      * The three trailing strings are the toast texts for applied, joined and failed, in that
+      * order.
+      */
+     GroupJoinTask(GroupSimpleDetailActivity paramGroupSimpleDetailActivity, String paramString1, ProgressDialog paramProgressDialog, String s1, String s2, String s3) {
+         this.activity = paramGroupSimpleDetailActivity;
+         this.reason = paramString1;
+         this.dialog = paramProgressDialog;
+         this.applyMessage = s1;
+         this.joinMessage = s2;
+         this.failureMessage = s3;
+     }
+
+     @Override
+     public void run() {
+         try {
+             // Requires activity.group to be loaded already; a null group throws here, outside the
+             // caught exception type.
+             if (this.activity.group.isMembersOnly()) {
+                 // Members-only groups need approval, so only an application with the reason is
+                 // sent.
+                 EMClient.getInstance().groupManager().applyJoinToGroup(this.activity.groupId,this.reason);
+             } else {
+                 EMClient.getInstance().groupManager().joinGroup(this.activity.groupId);
+             }
+             //更新界面
+             activity.runOnUiThread(new GroupJoinSuccessUpdater(this));
+
+         } catch (HyphenateException e) {
+             e.printStackTrace();
+             // Both outcomes post a runnable that dismisses the progress dialog.
+             activity.runOnUiThread(new GroupJoinErrorUpdater(this,e));
+
+         }
+     }
+ }

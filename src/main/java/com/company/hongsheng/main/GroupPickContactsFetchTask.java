@@ -1,0 +1,37 @@
+package com.company.hongsheng.main;
+
+import com.company.hongsheng.fxt.user.UserInfoLoader;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.exceptions.HyphenateException;
+
+import java.util.List;
+
+ /**
+  * Fetches the full contact list from the server off the UI thread and hands it on for user-info
+  * lookup, or shows the empty state.
+  */
+ class GroupPickContactsFetchTask implements Runnable{
+     final GroupPickContactsActivity activity;
+     GroupPickContactsFetchTask(GroupPickContactsActivity paramGroupPickContactsActivity) {
+         this.activity = paramGroupPickContactsActivity;
+     }
+
+     public void run() {
+         try {
+             // Blocking network call; run this only on a background thread.
+             List usernames = EMClient.getInstance().contactManager().getAllContactsFromServer();
+             // A null or empty list skips the user-info lookup entirely and goes straight to the
+             // empty-contacts UI.
+             if (usernames != null && !usernames.isEmpty()){
+                 UserInfoLoader.getInstance().getUsersInfo(usernames,new ContactsFetchCallback(this));
+
+             }else {
+                 activity.runOnUiThread(new EmptyContactsUpdater(this));
+             }
+         } catch (HyphenateException e) {
+             // A server failure only logs; the screen gets neither a list nor the empty-state
+             // message.
+             e.printStackTrace();
+         }
+     }
+}

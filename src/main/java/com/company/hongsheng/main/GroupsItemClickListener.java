@@ -1,0 +1,34 @@
+package com.company.hongsheng.main;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.hyphenate.chat.EMGroup;
+
+ /**
+  * Row 0 opens new-group creation; every other row opens that group's chat.
+  */
+ class GroupsItemClickListener implements AdapterView.OnItemClickListener {
+     final GroupsActivity activity;
+     GroupsItemClickListener(GroupsActivity activity) {
+         this.activity = activity;
+     }
+
+     @Override
+     public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+         // Row 0 is a header, not a group.
+         if (paramInt == 0) {
+             activity.startActivityForResult(new Intent(activity, NewGroupActivity.class), 0);
+         } else {
+             // 进入群聊
+             Intent intent = new Intent(activity, ChatActivity.class);
+             // it's group chat
+             intent.putExtra("chatType", 2);
+             // Subtract one because the header shifts adapter items by a row; e.g. row 3 is group
+             // item 2.
+             intent.putExtra("userId", ((EMGroup) activity.groupAdapter.getItem(paramInt - 1)).getGroupId());
+             activity.startActivityForResult(intent, 0);
+         }
+     }
+ }

@@ -1,0 +1,34 @@
+package com.company.hongsheng.main;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+ /**
+  * Filters the groups list as the search text changes and shows the clear button only while text
+  * is present.
+  */
+ class GroupsSearchWatcher implements TextWatcher{
+     final GroupsActivity activity;
+     GroupsSearchWatcher(GroupsActivity activity) {
+         this.activity = activity;
+     }
+
+     @Override
+     public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
+
+     @Override
+     public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+         // Filtering runs asynchronously, so the list may update after the button visibility does.
+         activity.groupAdapter.getFilter().filter(paramCharSequence);
+         if (paramCharSequence.length() > 0) {
+             activity.clearSearch.setVisibility(View.VISIBLE);
+         } else {
+             // INVISIBLE keeps the button's space so the search field does not shift.
+             activity.clearSearch.setVisibility(View.INVISIBLE);
+         }
+     }
+
+     @Override
+     public void afterTextChanged(Editable paramEditable) {}
+ }

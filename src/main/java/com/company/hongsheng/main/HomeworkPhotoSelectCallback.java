@@ -1,0 +1,28 @@
+package com.company.hongsheng.main;
+
+import java.io.File;
+import java.util.List;
+
+import rx.functions.Action1;
+
+ /**
+  * Replaces the activity's photo files with the given list and refreshes the photo grid.
+  */
+ class HomeworkPhotoSelectCallback implements Action1{
+     final HomeworkPublicActivity activity;
+     HomeworkPhotoSelectCallback(HomeworkPublicActivity activity) {
+         this.activity = activity;
+     }
+
+     @Override
+     public void call(Object o){
+         updatePhotoList((List<File>)o);
+     }
+
+     public void updatePhotoList(List<File> paramList) {
+         // Clear then addAll; passing photoFiles itself would empty it.
+         this.activity.photoFiles.clear();
+         this.activity.photoFiles.addAll(paramList);
+         this.activity.photoAdapter.notifyDataSetChanged();
+     }
+ }

@@ -1,0 +1,87 @@
+package com.company.hongsheng.main;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.content.ContextCompat;
+import android.util.Log;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
+import com.company.hongsheng.fxt.network.FormJsonRequest;
+import com.company.hongsheng.fxt.util.AppUtils;
+import com.company.hongsheng.fxt.util.PasswordHasher;
+import com.company.hongsheng.fxt.util.PrefsUtils;
+import com.hyphenate.chat.EMClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class LeadActivity extends AppCompatBaseActivity {
+    private static int splashDelayMillis = 1500;
+    Activity activity;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_lead);
+        activity = this;
+        // Android版本号
+        int version = Integer.parseInt(android.os.Build.VERSION.SDK);
+        if (Build.VERSION.SDK_INT >= 21 && version >= 21) {
+            LeadActivity.this.getWindow().setStatusBarColor(ContextCompat.getColor(activity, R.color.blue));
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!AppUtils.isNetworkAvailable(activity)) {
+            AppUtils.showNoNetworkDialog(activity);
+        } else {
+            new Handler().postDelayed(new LeadStartRunnable(this), splashDelayMillis);
+        }
+    }
+
+    public void autoLogin() {
+        String state = PrefsUtils.getString(activity, "state", "false");
+        //判断是否登录过，如果登录过则自动登录
+        if (state.equals("true")) {
+            login(PrefsUtils.getString(activity, "login_name", ""), PasswordHasher.hash(PrefsUtils.getString(activity, "login_password", "")));
+        } else {
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
+        }
+    }
+
+    private void login(final String loginname, final String password) {
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        String response = getString(R.string.m_api) + "user/login";
+        Map map = new HashMap<>();
+        map.put("loginname", loginname);
+        map.put("password", password);
+        String params = AppUtils.buildRequestParams(response, map);
+        Log.i("oppppopp", response);
+        System.out.println("response=" + response);
+        FormJsonRequest jr = new FormJsonRequest(response, params, new LeadLoginResponseListener(this), new LeadNetworkErrorListener(this));
+        requestQueue.add(jr);
+    }
+
+    public void logoutAndClearSession() {
+        String mobile = PrefsUtils.get(this.activity, "login_name");
+        String password = PrefsUtils.get(this.activity, "login_password");
+        PrefsUtils.clear(this.activity);
+        PrefsUtils.put(this.activity, "state", "false");
+        PrefsUtils.put(this.activity, "login_name", mobile);
+        PrefsUtils.put(this.activity, "login_password", password);
+        if(!JPushInterface.isPushStopped(this.activity.getApplicationContext())){
+            JPushInterface.stopPush(this.activity.getApplicationContext());
+        }
+        EMClient.getInstance().logout(true);
+    }
+}

@@ -1,0 +1,36 @@
+package com.company.hongsheng.main;
+
+import android.widget.Toast;
+
+import me.iwf.photopicker.e;
+
+/**
+ * Result of the storage permission request; on grant it opens the photo picker, on denial it shows
+ * a toast.
+ */
+class PhotoPermissionCallback implements c.c.b_2 {
+    final AccountActivity activity;
+
+    PhotoPermissionCallback(AccountActivity filter) {
+        activity = filter;
+    }
+
+    @Override
+    public void call(Object obj) {
+        // The cast and unboxing assume a non-null Boolean; null throws here.
+        onPermissionResult((Boolean) obj);
+    }
+
+    public void onPermissionResult(Boolean boolean1) {
+        if (boolean1) {
+            e.a()
+                    .a(1).b(4)
+                    .a(true).a(activity.context);
+        } else {
+            // Denial only shows a toast; nothing asks again.
+            Toast.makeText(activity.context,
+                    "拒绝权限，不能读取SD卡", Toast.LENGTH_SHORT)
+                    .show();
+        }
+    }
+}

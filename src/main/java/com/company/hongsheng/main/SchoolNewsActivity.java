@@ -1,0 +1,161 @@
+package com.company.hongsheng.main;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.android.volley.toolbox.Volley;
+import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
+import com.company.hongsheng.fxt.adapter.SchoolNewsAdapter;
+import com.company.hongsheng.fxt.bean.ArticleListBean;
+import com.company.hongsheng.fxt.util.AppUtils;
+import com.company.hongsheng.fxt.util.PrefsUtils;
+import com.company.hongsheng.fxt.network.FormJsonRequest;
+import com.company.hongsheng.fxt.recyclerview.EndlessRecyclerOnScrollListener;
+import com.company.hongsheng.fxt.recyclerview.HeaderAndFooterRecyclerViewAdapter;
+import com.company.hongsheng.fxt.recyclerview.LoadingFooter;
+import com.company.hongsheng.fxt.recyclerview.RecyclerViewStateUtils;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shows pages of school news, ten items per request, with pull-to-refresh and loading more at the
+ * end of the list.
+ */
+public class SchoolNewsActivity extends AppCompatBaseActivity implements SwipeRefreshLayout.OnRefreshListener {
+	@BindView(R.id.loading_view) RelativeLayout loading_view;
+	@BindView(R.id.no_network) RelativeLayout no_network;
+	@BindView(R.id.toolbar) Toolbar mToolbar;
+	@BindView(R.id.ptr_layout) SwipeRefreshLayout mSwipeLayout;
+	@BindView(R.id.no_net_text) TextView no_net_text;
+	@BindView(R.id.refresh_btn) TextView refresh_btn;
+	@BindView(R.id.list) RecyclerView list;
+	List<ArticleListBean> newsList;
+	List<ArticleListBean> extraNews;
+	SchoolNewsAdapter adapter;
+	Activity activity;
+	int itemCount = 0;
+	int errorCount = 0;
+	int page = 1;
+	private GridLayoutManager layoutManager;
+	HeaderAndFooterRecyclerViewAdapter headerAdapter = null;
+
+	/**
+	 * Holds the activity weakly so that pending messages do not keep a closed screen alive;
+	 * messages that arrive after it has been collected are dropped.
+	 */
+	static class NewsHandler extends Handler{
+		private WeakReference<SchoolNewsActivity> activityRef;
+
+		NewsHandler(SchoolNewsActivity activity){
+			this.activityRef = new WeakReference<SchoolNewsActivity>(activity);
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			SchoolNewsActivity activity = activityRef.get();
+			if (activity != null){
+				switch (msg.what) {
+					case 1:
+						// what 1 means a page failed to load. The footer shows a network error
+						// with a retry action, and 10 is passed as the page size.
+						RecyclerViewStateUtils.setFooterViewStateWithRetry(activity, activity.list, 10, LoadingFooter.LoadingFooterState.NetWorkError, activity.retryListener);
+						break;
+					case 0:
+						// what 0 means a page loaded. The list is redrawn and the footer goes back
+						// to normal; any other code is ignored.
+						activity.adapter.notifyDataSetChanged();
+						RecyclerViewStateUtils.setFooterViewState(activity.list, LoadingFooter.LoadingFooterState.Normal);
+						break;
+				}
+			}
+		}
+	}
+
+	NewsHandler handler = new NewsHandler(this);
+
+	/**
+	 * Scroll and retry listeners are built as fields, so they exist before onCreate runs.
+	 */
+	EndlessRecyclerOnScrollListener scrollListener = new SchoolNewsScrollListener(this);
+
+	private View.OnClickListener retryListener = new SchoolNewsRetryListener(this);
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_class);
+		ButterKnife.bind(this);
+		setSupportActionBar(mToolbar);
+		activity = this;
+      	mSwipeLayout.setOnRefreshListener(this);
+		mSwipeLayout.setColorSchemeResources(R.color.colorAccent, R.color.colorAccent, R.color.text_color_gray);
+		layoutManager = new GridLayoutManager(activity, 1);
+		layoutManager.setOrientation(GridLayoutManager.VERTICAL);
+		layoutManager.setSmoothScrollbarEnabled(true);
+		list.setHasFixedSize(true);
+		list.setLayoutManager(layoutManager);
+		list.setItemAnimator(new DefaultItemAnimator());
+		if (!AppUtils.isNetworkAvailable(activity)) {
+			loading_view.setVisibility(View.GONE);
+			mSwipeLayout.setVisibility(View.GONE);
+			refresh_btn.setVisibility(View.GONE);
+			no_net_text.setVisibility(View.VISIBLE);
+			no_net_text.setText("网络不给力，请稍后再试");
+			no_network.setVisibility(View.VISIBLE);
+		} else {
+			onRefresh();
+		}
+	}
+
+	/**
+	 * A refresh always starts again from page 1; paging further is left to the scroll listener.
+	 */
+	@Override
+	public void onRefresh() {
+		page = 1;
+		requestArticles();
+	}
+
+	/**
+	 * Uses category 1 with a page size of 10. The school type comes from preferences, and if it
+	 * has not been stored it is sent as "null".
+	 */
+	final void requestArticles(){
+		String url = getString(R.string.m_api)+"article/getArticleList";
+		Map<String,String> formParams = new HashMap<>();
+		formParams.put("cat_id","1");
+		formParams.put("page",page+"");
+		formParams.put("page_num","10");
+		formParams.put("org_type", "1");
+		formParams.put("org_type_relat_type", PrefsUtils.get(activity, "school_type")+"");
+		String md5KeyStr = AppUtils.signParams(url,formParams);
+		System.out.println("response=" + url);
+		FormJsonRequest jsObjRequest = new FormJsonRequest(url, md5KeyStr, new SchoolNewsResponseListener(this), new SchoolNewsErrorListener(this));
+		Volley.newRequestQueue(activity).add(jsObjRequest);
+	}
+
+	public void updateViewState() {
+		if (mSwipeLayout.isShown()) mSwipeLayout.setRefreshing(false);
+		if(newsList != null && !newsList.isEmpty()){
+			no_network.setVisibility(View.GONE);
+		}
+		loading_view.setVisibility(View.GONE);
+	}
+
+}

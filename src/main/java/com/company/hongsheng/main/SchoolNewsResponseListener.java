@@ -1,0 +1,61 @@
+package com.company.hongsheng.main;
+
+import com.android.volley.Response;
+import com.company.hongsheng.fxt.adapter.SchoolNewsAdapter;
+import com.company.hongsheng.fxt.bean.ArticleListBeans;
+import com.company.hongsheng.fxt.recyclerview.HeaderAndFooterRecyclerViewAdapter;
+import com.google.gson.Gson;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class SchoolNewsResponseListener implements Response.Listener<JSONObject> {
+    final SchoolNewsActivity schoolNewsActivity;
+
+    SchoolNewsResponseListener(SchoolNewsActivity schoolNewsActivity) {
+        this.schoolNewsActivity = schoolNewsActivity;
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        handleResponse(response);
+    }
+
+    public void handleResponse(JSONObject response) {
+        System.out.println("response=" + response.toString());
+        try {
+            // A server error hides the list and shows msg on any page, even while paging further.
+            if (response.getInt("error") != 0) {
+                this.schoolNewsActivity.mSwipeLayout.setVisibility(8);
+                this.schoolNewsActivity.refresh_btn.setVisibility(8);
+                this.schoolNewsActivity.no_net_text.setVisibility(0);
+                this.schoolNewsActivity.no_net_text.setText(response.getString("msg"));
+                this.schoolNewsActivity.no_network.setVisibility(0);
+            } else if (this.schoolNewsActivity.page <= 1) {
+                ArticleListBeans schoolBeans = (ArticleListBeans) new Gson().fromJson(response.toString(), new SchoolNewsTypeToken(this).getType());
+                this.schoolNewsActivity.newsList = schoolBeans.getData().getData();
+                // The total drives paging; the scroll listener keeps loading while the list size
+                // is below it.
+                this.schoolNewsActivity.itemCount = schoolBeans.getData().getTotal();
+                this.schoolNewsActivity.adapter = new SchoolNewsAdapter(this.schoolNewsActivity.activity, this.schoolNewsActivity.newsList);
+                this.schoolNewsActivity.headerAdapter = new HeaderAndFooterRecyclerViewAdapter(this.schoolNewsActivity.adapter);
+                this.schoolNewsActivity.list.setAdapter(this.schoolNewsActivity.headerAdapter);
+                // A new scroll listener registration is added on every first-page load, so
+                // repeated refreshes can add the same listener more than once.
+                this.schoolNewsActivity.list.addOnScrollListener(this.schoolNewsActivity.scrollListener);
+            } else {
+                // Later pages are appended to the existing list instead of replacing it.
+                ArticleListBeans schoolBeans = (ArticleListBeans) new Gson().fromJson(response.toString(), new SchoolNewsTypeToken(this).getType());
+                this.schoolNewsActivity.extraNews = schoolBeans.getData().getData();
+                for (int i = 0; i < this.schoolNewsActivity.extraNews.size(); i++) {
+                    this.schoolNewsActivity.newsList.add(this.schoolNewsActivity.extraNews.get(i));
+                }
+                // Message 0 tells the activity's handler to refresh the list after the append.
+                this.schoolNewsActivity.handler.sendEmptyMessage(0);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        this.schoolNewsActivity.updateViewState();
+    }
+}

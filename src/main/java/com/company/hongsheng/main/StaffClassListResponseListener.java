@@ -1,0 +1,48 @@
+package com.company.hongsheng.main;
+
+import com.android.volley.Response;
+import com.company.hongsheng.fxt.bean.StaffClassBeans;
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+ /**
+  * Parses the staff class list and resets every class to unchecked when the response reports error
+  * 0.
+  */
+ class StaffClassListResponseListener implements Response.Listener{
+     final HomeworkPublicActivity activity;
+     StaffClassListResponseListener(HomeworkPublicActivity activity) {
+         this.activity = activity;
+     }
+     @Override
+     public void onResponse(Object o) {
+         parseStaffClasses((JSONObject)o);
+     }
+
+     public void parseStaffClasses(JSONObject response) {
+         // Prints the full response to standard output on every call.
+         System.out.println("response="+response.toString());
+         try {
+             // getInt throws JSONException when "error" is missing, which is caught and only
+             // logged.
+             if (response.getInt("error") == 0) {
+                 Type type = new StaffClassBeansToken(this).getType();
+                 StaffClassBeans staffClassBeans = new Gson().fromJson(response.toString(), type);
+
+                 // Replaces the list and check array together so their lengths stay equal.
+                 this.activity.classList = staffClassBeans.getData();
+                 this.activity.classChecked = new boolean[this.activity.classList.size()];
+                 // New boolean arrays are already false; the loop only restates that.
+                 for (int i = 0; i < this.activity.classList.size(); i++) {
+                     this.activity.classChecked[i] = false;
+                 }
+             }
+         } catch (JSONException e) {
+             e.printStackTrace();
+         }
+     }
+ }

@@ -1,0 +1,13 @@
+package com.company.hongsheng.main;
+
+import com.company.hongsheng.fxt.bean.StaffBeans;
+
+/**
+ * Type token for StaffBeans, and the owner field is not used.
+ */
+class StaffListTypeToken extends com.a.a.c.a_2<StaffBeans> {
+    final StaffListResponseListener owner;
+    StaffListTypeToken(StaffListResponseListener listener) {
+        this.owner = listener;
+    }
+}

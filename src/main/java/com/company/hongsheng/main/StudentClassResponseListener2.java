@@ -1,0 +1,46 @@
+package com.company.hongsheng.main;
+
+import com.android.volley.Response;
+import com.company.hongsheng.fxt.bean.StudentClassBeans;
+import com.google.gson.Gson;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class StudentClassResponseListener2 implements Response.Listener<JSONObject> {
+    final SchoolListActivity schoolListActivity;
+
+    StudentClassResponseListener2(SchoolListActivity schoolListActivity) {
+        this.schoolListActivity = schoolListActivity;
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        handleResponse(response);
+    }
+
+    public void handleResponse(JSONObject response) {
+        System.out.println("response=" + response.toString());
+        try {
+            if (response.getInt("error") != 0) {
+                // Dismisses the switching dialog opened by the school switch handler, when it is
+                // still showing.
+                if (!(this.schoolListActivity.dialog == null || !this.schoolListActivity.dialog.isShowing())) {
+                    this.schoolListActivity.dialog.dismiss();
+                }
+                this.schoolListActivity.mSwipeLayout.setVisibility(8);
+                this.schoolListActivity.refresh_btn.setVisibility(8);
+                this.schoolListActivity.no_net_text.setVisibility(0);
+                this.schoolListActivity.no_net_text.setText(response.getString("msg"));
+                this.schoolListActivity.no_network.setVisibility(0);
+                // Returns early so the selection is not saved on a server error.
+                return;
+            }
+            this.schoolListActivity.studentClasses = ((StudentClassBeans) new Gson().fromJson(response.toString(), new StudentClassTypeToken2(this).getType())).getData();
+            // The class list must be assigned before saving, since the save reads studentClasses.
+            this.schoolListActivity.saveStudentSelection();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.company.hongsheng.main;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Subject list failures are only logged; subjectList keeps its old value, which may be null.
+ */
+class SubjectErrorListener implements Response.ErrorListener {
+    final ClassListGradeActivity activity;
+
+    SubjectErrorListener(ClassListGradeActivity filter) {
+        activity = filter;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyerror) {
+        System.out.println((new StringBuilder("response=")).append(
+                volleyerror.getMessage()).toString());
+        activity.hideLoading();
+    }
+}

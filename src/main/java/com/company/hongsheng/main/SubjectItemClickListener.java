@@ -1,0 +1,38 @@
+package com.company.hongsheng.main;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.company.hongsheng.fxt.util.DialogHelper;
+
+/**
+ * Choosing a subject in the dialog stores the choice and reloads the grade list with it.
+ */
+class SubjectItemClickListener implements AdapterView.OnItemClickListener {
+    final ClassListGradeActivity activity;
+    final AlertDialog dialog;
+
+    SubjectItemClickListener(ClassListGradeActivity filter,
+                             AlertDialog alertdialog) {
+        activity = filter;
+        dialog = alertdialog;
+    }
+
+    @Override
+    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        activity.selectedSubjectPosition = i;
+
+        // Position i indexes subjectList directly, so the dialog must list it in the same order,
+        // "全部" at 0.
+        activity.selectedSubjectId = activity.subjectList.get(i)
+                .getSubject_id();
+
+        DialogHelper.dismiss(dialog);
+
+        // Shows the spinner first, since calling onRefresh directly does not trigger it.
+        activity.mSwipeLayout.setRefreshing(true);
+
+        activity.onRefresh();
+    }
+}

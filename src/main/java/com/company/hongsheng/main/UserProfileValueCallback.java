@@ -1,0 +1,31 @@
+package com.company.hongsheng.main;
+
+import com.hyphenate.EMValueCallBack;
+import com.hyphenate.easeui.domain.EaseUser;
+
+/**
+ * On success the fetched profile becomes AppState's current user.
+ */
+class UserProfileValueCallback implements EMValueCallBack<EaseUser> {
+    final UserProfileActivity userProfileActivity;
+
+    UserProfileValueCallback(UserProfileActivity userProfileActivity) {
+        this.userProfileActivity = userProfileActivity;
+    }
+
+    @Override
+    public void onSuccess(EaseUser value) {
+        saveUser(value);
+    }
+
+    /**
+     * Errors are ignored; the stored current user is left as it was.
+     */
+    @Override
+    public void onError(int error, String errorMsg) {
+    }
+
+    public void saveUser(EaseUser user) {
+        AppState.getInstance().setCurrentUser(user);
+    }
+}
