@@ -1,0 +1,14 @@
+package com.company.hongsheng.main;
+
+import android.app.Application;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+/** The application: starts the libraries that the screens use. */
+public class App extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Fresco.initialize(this);
+    }
+}
