@@ -22,14 +22,16 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import schoolserver.SchoolServer;
+
 /**
  * "Starts the app" the only way a JVM can: inside Robolectric. Not picked up by the normal
  * test run (the name does not end in Test). Run it with
  *   mvn -q test -Dtest=AppLauncher
  * or, after a build, as a plain program (main below) via exec:java / java -cp.
- * It launches LeadActivity like the launcher would (Application.onCreate, then
- * create/start/resume/visible), lets the main looper run, prints the visible screen's view tree,
- * and saves a screenshot.
+ * It starts the school server stand-in (stubs/schoolserver, port 18080), launches LeadActivity
+ * like the launcher would (Application.onCreate, then create/start/resume/visible), lets the
+ * main looper run, prints the visible screen's view tree, and saves a screenshot.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +46,15 @@ public class AppLauncher {
             System.out.println("=== LeadActivity is not yet in the build");
             return;
         }
+        SchoolServer server = SchoolServer.start(SchoolServer.DEFAULT_PORT);
+        try {
+            launch(start);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void launch(Class<? extends Activity> start) throws Exception {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(start).setup();
         shadowOf(Looper.getMainLooper()).idle();
         Activity activity = controller.get();
