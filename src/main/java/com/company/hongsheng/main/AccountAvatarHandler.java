@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
-import com.company.hongsheng.fxt.utils.PrefsUtils;
+import com.company.hongsheng.fxt.util.PrefsUtils;
 
 class AccountAvatarHandler extends Handler {
     final AccountActivity activity;
@@ -18,7 +18,7 @@ class AccountAvatarHandler extends Handler {
      */
     @Override
     public void handleMessage(Message msg) {
-        activity.head_img.setImageURI(Uri.parse(activity.getString(R.string.m_api_base) + PrefsUtils.getValue(activity.context, "headimg_url")));
+        activity.head_img.setImageURI(Uri.parse(activity.getString(R.string.m_api_base) + PrefsUtils.get(activity.context, "headimg_url")));
         // The dialog must still be showing here.
         activity.dialog.dismiss();
     }

@@ -202,7 +202,7 @@ public class AttendanceDetailActivity extends ActionBarActivity implements View.
 
         // AppUtils builds the form body from the URL and parameters, and it is posted as a
         // FormJsonRequest on a new Volley queue.
-        String request = AppUtils.buildRequestBody(url, params);
+        String request = AppUtils.buildRequestParams(url, params);
         System.out.println("response=" + url);
         RequestQueue requestQueue = Volley.newRequestQueue(activity);
         FormJsonRequest jsonRequest = new FormJsonRequest(url, request, new AttendanceResponseListener(this), new AttendanceDetailErrorListener(this));

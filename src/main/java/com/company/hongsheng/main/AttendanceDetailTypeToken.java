@@ -3,7 +3,7 @@ package com.company.hongsheng.main;
 import com.company.hongsheng.fxt.bean.AttendBeans;
 
 // 用于获取 AttendBeans 的泛型类型，供 JSON 解析使用
-class AttendanceDetailTypeToken extends com.a.a.c.a_2<AttendBeans> {
+class AttendanceDetailTypeToken extends com.google.gson.reflect.TypeToken<AttendBeans> {
    final AttendanceResponseListener activity;
     /**
      * Keeps a reference to the listener that creates this token.

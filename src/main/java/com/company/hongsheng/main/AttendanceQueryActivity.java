@@ -217,7 +217,7 @@ public class AttendanceQueryActivity extends ActionBarActivity implements View.O
         params.put("record_time", recordTime);
         params.put("org_id", PrefsUtils.getInt(activity, "org_id") + "");
 
-        String request = AppUtils.buildRequestBody(url, params);
+        String request = AppUtils.buildRequestParams(url, params);
         System.out.println("response=" + url);
         RequestQueue requestQueue = Volley.newRequestQueue(activity);
         FormJsonRequest jsonRequest = new FormJsonRequest(url, request, new AttendanceQueryResponseListener(this, flag), new AttendanceDismissErrorListener(this));
@@ -235,7 +235,7 @@ public class AttendanceQueryActivity extends ActionBarActivity implements View.O
         params.put("real_class_ids", PrefsUtils.getInt(activity, "real_class_id") + "");
         params.put("org_id", PrefsUtils.getInt(activity, "org_id") + "");
 
-        String request = AppUtils.buildRequestBody(url, params);
+        String request = AppUtils.buildRequestParams(url, params);
         System.out.println("response=" + url);
         RequestQueue requestQueue = Volley.newRequestQueue(activity);
         FormJsonRequest jsonRequest = new FormJsonRequest(url, request, new AttendanceResponseListener2(this), new AttendanceRetryErrorListener(this));

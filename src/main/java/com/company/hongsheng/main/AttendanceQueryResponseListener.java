@@ -32,8 +32,8 @@ class AttendanceQueryResponseListener implements Response.Listener {
             if (response.getInt("error") != 0) {
                 Toast.makeText(activity.context, "该学生暂时没有签到记录", Toast.LENGTH_SHORT).show();
             } else {
-                Type type = new AttendanceQueryTypeToken(this).b();
-                AttendBeans mbeans = new com.a.a.j().a(response.toString(), type);
+                Type type = new AttendanceQueryTypeToken(this).getType();
+                AttendBeans mbeans = new com.google.gson.Gson().fromJson(response.toString(), type);
                 // The slot is filled before expanding, because later clicks check it to choose
                 // between toggling and fetching.
                 activity.attendRecords[position] = mbeans.getData();

@@ -1,7 +1,7 @@
 /*
  * Handles the student-list response for AttendanceQueryActivity. A nonzero "error" shows the
  * server's "msg" in the no-network panel and hides the refresh button. A zero code parses the body
- * into StudentBeans through com.a.a.j, using the type from StudentBeansTypeToken2. Each student
+ * into StudentBeans through Gson, using the type from StudentBeansTypeToken2. Each student
  * then becomes a ContentValuesWithInfo row with pinyin sort keys, the rows are sorted, and an
  * AttendExpandableAdapter is put on the list. Every path, including a caught JSONException, ends
  * with hideLoading.
@@ -55,9 +55,9 @@ class AttendanceResponseListener2 implements Response.Listener<JSONObject> {
 
             } else {
                 StudentBeansTypeToken2 typeToken = new StudentBeansTypeToken2(this);
-                Type type = typeToken.b();
-                com.a.a.j gson = new com.a.a.j();
-                StudentBeans studentBeans = gson.a(resp.toString(), type);
+                Type type = typeToken.getType();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                StudentBeans studentBeans = gson.fromJson(resp.toString(), type);
 
                 activity.students = studentBeans.getData();
 

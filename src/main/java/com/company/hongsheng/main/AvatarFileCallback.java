@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * Receives the picked avatar file and uploads it on a new thread, off the callback's thread.
  */
-class AvatarFileCallback implements c.c.b_2 {
+class AvatarFileCallback implements rx.functions.Action1 {
     final AccountActivity activity;
     
     AvatarFileCallback(AccountActivity activity) {

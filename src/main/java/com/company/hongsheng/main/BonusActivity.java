@@ -152,7 +152,7 @@ public class BonusActivity extends AppCompatBaseActivity implements SwipeRefresh
         // The page size is fixed at 10 items per request.
         params.put("page_num", 10 + "");
 
-        String request = AppUtils.buildRequestBody(url, params);
+        String request = AppUtils.buildRequestParams(url, params);
         // The URL and the built form body are both printed to standard output before the request
         // is queued.
         System.out.println("response=" + url);

@@ -3,7 +3,7 @@ package com.company.hongsheng.main;
 import com.company.hongsheng.fxt.bean.BonusListBeans;
 
 //数据类型
-class BonusListTypeToken extends com.a.a.c.a_2<BonusListBeans> {
+class BonusListTypeToken extends com.google.gson.reflect.TypeToken<BonusListBeans> {
     /**
      * Captures the generic type BonusListBeans through its superclass; the loader reference is
      * kept but never read here.

@@ -1,7 +1,7 @@
 /*
  * Handles one page of the bonus list for BonusActivity. A nonzero "error" hides the swipe layout
  * and refresh button and shows the server's "msg" in the no-network panel. Otherwise the body is
- * parsed into BonusListBeans through com.a.a.j, using BonusListTypeToken's type. Page 1 or lower
+ * parsed into BonusListBeans through Gson, using BonusListTypeToken's type. Page 1 or lower
  * replaces the list, stores the total and puts a new adapter, wrapped for headers and footers, on
  * the list. Later pages append their items and send message 0 to the activity's handler.
  * finishLoading runs on every path.
@@ -51,9 +51,9 @@ class BonusResponseListener implements Response.Listener<JSONObject> {
             } else {
 
                 BonusListTypeToken typeToken = new BonusListTypeToken(this);
-                Type type = typeToken.b();
-                com.a.a.j gson = new com.a.a.j();
-                BonusListBeans bonusListBeans = gson.a(resp.toString(), type);
+                Type type = typeToken.getType();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                BonusListBeans bonusListBeans = gson.fromJson(resp.toString(), type);
 
                 // Any page value of 1 or less, such as 0, is treated as a fresh first load.
                 if (activity.page <= 1) {

@@ -18,7 +18,7 @@ class BonusRetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //重新加载数据，并改变状态为Loading
-        RecyclerViewStateUtils.setState(activity.context, activity.list, 10, LoadingFooter.LoadingFooterState.Loading, null);
+        RecyclerViewStateUtils.setFooterViewState(activity.context, activity.list, 10, LoadingFooter.LoadingFooterState.Loading, null);
         activity.loadData();
     }
 }

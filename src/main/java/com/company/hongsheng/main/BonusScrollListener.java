@@ -21,7 +21,7 @@ class BonusScrollListener extends EndlessRecyclerOnScrollListener {
     public void onLoadNextPage(View view) {
         super.onLoadNextPage(view);
         //这里多判断了网络是否出错的状态，若为网络异常状态，则不去加载下一页
-        LoadingFooter.LoadingFooterState state= RecyclerViewStateUtils.getState(activity.list);
+        LoadingFooter.LoadingFooterState state= RecyclerViewStateUtils.getFooterViewState(activity.list);
         // A request is already in flight, so a second page is not started until the footer leaves
         // Loading.
         if(state== LoadingFooter.LoadingFooterState.Loading) {
@@ -42,13 +42,13 @@ class BonusScrollListener extends EndlessRecyclerOnScrollListener {
         if(activity.loadedCount<activity.totalCount){
             // The footer is set to Loading before the request, which blocks the duplicate-request
             // check above.
-            RecyclerViewStateUtils.setState(activity.context, activity.list, 10, LoadingFooter.LoadingFooterState.Loading, null);
+            RecyclerViewStateUtils.setFooterViewState(activity.context, activity.list, 10, LoadingFooter.LoadingFooterState.Loading, null);
             //获取下一页数据
             activity.page++;
             activity.loadData();
         }else{
             //全部加载结束，底部显示加载全部数据
-            RecyclerViewStateUtils.setState(activity.context, activity.list, 10, LoadingFooter.LoadingFooterState.TheEnd, null);
+            RecyclerViewStateUtils.setFooterViewState(activity.context, activity.list, 10, LoadingFooter.LoadingFooterState.TheEnd, null);
         }
     }
 }

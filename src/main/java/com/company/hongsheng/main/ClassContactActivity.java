@@ -168,11 +168,11 @@ public class ClassContactActivity extends AppCompatBaseActivity implements View.
 		String url = getString(R.string.m_api) + "school_student/getStudent";
 		Map<String, String> body = new HashMap<>();
 		// Concatenating with "" turns whatever getPref returns into a string for the form body.
-		body.put("real_class_ids", "" + PrefsUtils.getPref(activity, "real_class_id"));
-		body.put("org_id", "" + PrefsUtils.getPref(activity, "org_id"));
+		body.put("real_class_ids", "" + PrefsUtils.getInt(activity, "real_class_id"));
+		body.put("org_id", "" + PrefsUtils.getInt(activity, "org_id"));
 		// The encoded string, built from both the url and the body map, is the payload that
 		// FormJsonRequest sends.
-		String params = AppUtils.encodeParams(url, body);
+		String params = AppUtils.buildRequestParams(url, body);
 		System.out.println("response=" + url);
 		// 请求学生数据
 		Volley.newRequestQueue(activity).add(new FormJsonRequest(url, params, new StudentListResponseListener(this),
@@ -188,9 +188,9 @@ public class ClassContactActivity extends AppCompatBaseActivity implements View.
 		// different response listener and error listener.
 		String url = getString(R.string.m_api) + "school_staff/getStaff";
 		Map<String, String> body = new HashMap<>();
-		body.put("real_class_ids", "" + PrefsUtils.getPref(activity, "real_class_id"));
-		body.put("org_id", "" + PrefsUtils.getPref(activity, "org_id"));
-		String params = AppUtils.encodeParams(url, body);
+		body.put("real_class_ids", "" + PrefsUtils.getInt(activity, "real_class_id"));
+		body.put("org_id", "" + PrefsUtils.getInt(activity, "org_id"));
+		String params = AppUtils.buildRequestParams(url, body);
 		System.out.println("response=" + url);
 		// 請求教师数据
 		Volley.newRequestQueue(activity).add(new FormJsonRequest(url, params, new StaffListResponseListener(this),

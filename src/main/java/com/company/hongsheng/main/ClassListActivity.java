@@ -78,7 +78,7 @@ public class ClassListActivity extends AppCompatBaseActivity implements SwipeRef
 		if (getIntent().getStringExtra("flag").equals("kq_query")) {//考勤查询
 			// Both branches, and the else below, hide the item, so the teacher attendance entry is
 			// hidden in every case.
-			if (PrefsUtils.getPref(activity, "type") == 1) {
+			if (PrefsUtils.getInt(activity, "type") == 1) {
 				menu.getItem(0).setVisible(false);
 			} else {
 				menu.getItem(0).setVisible(false);
@@ -147,9 +147,9 @@ public class ClassListActivity extends AppCompatBaseActivity implements SwipeRef
 	private void loadStaffClasses() {
 		String url = getString(R.string.m_api) + "school_staff_class/getStaffClass";
 		Map<String, String> body = new HashMap<>();
-		body.put("staff_id", "" + PrefsUtils.getPref(activity, "staff_id"));
-		body.put("org_id", "" + PrefsUtils.getPref(activity, "org_id"));
-		String params = AppUtils.encodeParams(url, body);
+		body.put("staff_id", "" + PrefsUtils.getInt(activity, "staff_id"));
+		body.put("org_id", "" + PrefsUtils.getInt(activity, "org_id"));
+		String params = AppUtils.buildRequestParams(url, body);
 		System.out.println("response=" + url);
 		Volley.newRequestQueue(activity).add(
 				new FormJsonRequest(url, params, new ClassListResponseListener(this), new ClassListErrorListener(this)));
@@ -167,8 +167,8 @@ public class ClassListActivity extends AppCompatBaseActivity implements SwipeRef
 		String url = getString(R.string.m_api) + "article/getSchedule";
 		Map<String, String> body = new HashMap<>();
 		body.put("real_class_ids", real_class_ids);
-		body.put("org_id", "" + PrefsUtils.getPref(activity, "org_id"));
-		String params = AppUtils.encodeParams(url, body);
+		body.put("org_id", "" + PrefsUtils.getInt(activity, "org_id"));
+		String params = AppUtils.buildRequestParams(url, body);
 		System.out.println("response=" + url);
 		Volley.newRequestQueue(activity)
 				.add(new FormJsonRequest(url, params, new ScheduleResponseListener(this), new ScheduleErrorListener(this)));

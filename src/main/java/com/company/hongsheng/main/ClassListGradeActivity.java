@@ -34,7 +34,7 @@ import com.company.hongsheng.fxt.adapter.SubjectAdapter;
 import com.company.hongsheng.fxt.bean.GradeListBean;
 import com.company.hongsheng.fxt.bean.SubjectBean;
 import com.company.hongsheng.fxt.network.FormJsonRequest;
-import com.company.hongsheng.fxt.stickylistheaders.StickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 import com.company.hongsheng.fxt.util.AppUtils;
 import com.company.hongsheng.fxt.util.PrefsUtils;
 
@@ -140,8 +140,8 @@ public class ClassListGradeActivity extends AppCompatBaseActivity implements Swi
 		// The class ids are taken from the launching intent, not from preferences as on the other
 		// screens.
 		body.put("real_class_ids", getIntent().getStringExtra("real_class_ids"));
-		body.put("org_id", "" + PrefsUtils.getPref(activity, "org_id"));
-		String params = AppUtils.encodeParams(url, body);
+		body.put("org_id", "" + PrefsUtils.getInt(activity, "org_id"));
+		String params = AppUtils.buildRequestParams(url, body);
 		System.out.println("response=" + url);
 		Volley.newRequestQueue(activity)
 				.add(new FormJsonRequest(url, params, new GradeListListener(this), new GradeListErrorListener(this)));
@@ -151,9 +151,9 @@ public class ClassListGradeActivity extends AppCompatBaseActivity implements Swi
 	private void loadSubjects() {//加载科目
 		String url = getString(R.string.m_api) + "school_subject/getSubject";
 		Map<String, String> body = new HashMap<String, String>();
-		body.put("school_type", "" + PrefsUtils.getPref(activity, "school_type"));
-		body.put("org_id", "" + PrefsUtils.getPref(activity, "org_id"));
-		String params = AppUtils.encodeParams(url, body);
+		body.put("school_type", "" + PrefsUtils.getInt(activity, "school_type"));
+		body.put("org_id", "" + PrefsUtils.getInt(activity, "org_id"));
+		String params = AppUtils.buildRequestParams(url, body);
 		System.out.println("response=" + url);
 		Volley.newRequestQueue(activity)
 				.add(new FormJsonRequest(url, params, new SubjectListListener(this), new SubjectErrorListener(this)));

@@ -161,7 +161,7 @@ public class ClassListGradeDetailActivity extends AppCompatBaseActivity implemen
 
 		param.put("real_class_ids", this.getIntent().getStringExtra("real_class_ids"));
 
-		urlParam = AppUtils.buildParams(url, param);
+		urlParam = AppUtils.buildRequestParams(url, param);
 
 		System.out.println("response="+url+urlParam);
 
@@ -197,7 +197,7 @@ public class ClassListGradeDetailActivity extends AppCompatBaseActivity implemen
 						RecyclerViewStateUtils.setFooterViewState(c.list, LoadingFooter.LoadingFooterState.Normal);
 						break;
 					case 1:
-						RecyclerViewStateUtils.setFooterViewStateWithListener(c, c.list, 10, LoadingFooter.LoadingFooterState.NetWorkError, c.retryListener);
+						RecyclerViewStateUtils.setFooterViewState(c, c.list, 10, LoadingFooter.LoadingFooterState.NetWorkError, c.retryListener);
 						break;
 				}
 			}

@@ -40,8 +40,8 @@ class ClassListResponseListener implements Response.Listener {
                 activity.no_network.setVisibility(View.VISIBLE);
             }else{
                 //成功
-                Type type=new ClassListTypeToken(this).b();
-                StaffClassBeans staffClassBeans = new com.a.a.j().a(response.toString(),type);
+                Type type=new ClassListTypeToken(this).getType();
+                StaffClassBeans staffClassBeans = new com.google.gson.Gson().fromJson(response.toString(),type);
                 activity.classList = staffClassBeans.getData();
 
                 //任课班级列表

@@ -189,7 +189,7 @@ public class ClassNoticeActivity extends AppCompatBaseActivity implements SwipeR
 
         param.put("page_num", "" + 10);
 
-        urlParam = AppUtils.buildParams(url, param);
+        urlParam = AppUtils.buildRequestParams(url, param);
 
         System.out.println("response=" + url);
 
@@ -227,7 +227,7 @@ public class ClassNoticeActivity extends AppCompatBaseActivity implements SwipeR
                         RecyclerViewStateUtils.setFooterViewState(c.list, LoadingFooter.LoadingFooterState.Normal);
                         break;
                     case 1:
-                        RecyclerViewStateUtils.setFooterViewStateWithListener(c, c.list, 10, LoadingFooter.LoadingFooterState.NetWorkError, c.retryListener);
+                        RecyclerViewStateUtils.setFooterViewState(c, c.list, 10, LoadingFooter.LoadingFooterState.NetWorkError, c.retryListener);
                         break;
                 }
             }

@@ -165,7 +165,7 @@ public class ClassNoticePublicActivity extends AppCompatBaseActivity implements 
 
 		param.put("org_id", "" + schId);
 
-		urlParam = AppUtils.buildParams(url, param);
+		urlParam = AppUtils.buildRequestParams(url, param);
 
 		System.out.println("response="+url);
 
@@ -203,7 +203,7 @@ public class ClassNoticePublicActivity extends AppCompatBaseActivity implements 
 
 		param.put("stf_cls_id", strBuff.toString().substring(0,strBuff.toString().length()-1));
 
-		urlParam = AppUtils.buildParams(url, param);
+		urlParam = AppUtils.buildRequestParams(url, param);
 
 		System.out.println("response="+url);
 

@@ -119,7 +119,7 @@ public class ClassNoticeStaffActivity extends AppCompatBaseActivity implements S
                         // Code 0 redraws the list from the adapter's current data and returns the
                         // footer to its Normal state.
                         activity.adapter.notifyDataSetChanged();
-                        RecyclerViewStateUtils.setFooterState(activity.list, LoadingFooter.LoadingFooterState.Normal);
+                        RecyclerViewStateUtils.setFooterViewState(activity.list, LoadingFooter.LoadingFooterState.Normal);
                         break;
                     }
                     case 1: {
@@ -188,7 +188,7 @@ public class ClassNoticeStaffActivity extends AppCompatBaseActivity implements S
 
         // With no connection no request is made: the loading view, list and refresh button are
         // hidden, and only the no-network message is shown.
-        if (!AppUtils.isNetworkConnected(activity)) {
+        if (!AppUtils.isNetworkAvailable(activity)) {
             loading_view.setVisibility(View.GONE);
             mSwipeLayout.setVisibility(View.GONE);
             refresh_btn.setVisibility(View.GONE);
@@ -219,15 +219,15 @@ public class ClassNoticeStaffActivity extends AppCompatBaseActivity implements S
         params.put("cat_id","3");
         // Appending "" turns each preference value into a string, so a null value is sent as the
         // text "null".
-        params.put("staff_id",PrefsUtils.getValue(activity,"staff_id")+"");
-        params.put("real_class_ids",PrefsUtils.getValue(activity,"real_class_id")+"");
-        params.put("org_id",PrefsUtils.getValue(activity,"org_id")+"");
+        params.put("staff_id",PrefsUtils.get(activity,"staff_id")+"");
+        params.put("real_class_ids",PrefsUtils.get(activity,"real_class_id")+"");
+        params.put("org_id",PrefsUtils.get(activity,"org_id")+"");
         params.put("org_type","1");
-        params.put("org_type_relat_type",PrefsUtils.getValue(activity,"school_type")+"");
+        params.put("org_type_relat_type",PrefsUtils.get(activity,"school_type")+"");
         params.put("page",page+"");
         params.put("page_num","10");
         // The built string is passed to FormJsonRequest together with url.
-        String urlParams = AppUtils.buildParams(url,params);
+        String urlParams = AppUtils.buildRequestParams(url,params);
 
         System.out.println("response=" +url);
         System.out.println("response=" +urlParams);

@@ -86,9 +86,9 @@ public class ContactDetailActivity extends AppCompatBaseActivity {
         num_text.setText("NO."+contactValues.getAsString("number"));
         birthday_text.setText(contactValues.getAsString("birthday"));
 
-        com.c.a.b.a_2.a(findViewById(R.id.call_btn)).a(
+        com.jakewharton.rxbinding.view.RxView.clicks(findViewById(R.id.call_btn)).compose(
             permissionHelper.a(new String[]{Manifest.permission.CAMERA})
-        ).a(new ContactDetailPermissionCallback(this), new ContactDetailErrorCallback(this), new ContactDetailCompleteCallback(this));
+        ).subscribe(new ContactDetailPermissionCallback(this), new ContactDetailErrorCallback(this), new ContactDetailCompleteCallback(this));
     }
 
     public void showCallDialog() {

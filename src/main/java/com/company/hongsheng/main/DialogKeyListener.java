@@ -26,7 +26,7 @@ class DialogKeyListener implements DialogInterface.OnKeyListener {
         // keys return false for default handling.
         if (keyevent.getKeyCode() == 4 && keyevent.getAction() == 0
                 && keyevent.getRepeatCount() == 0) {
-            DialogHelper.dismiss(dialog);
+            DialogHelper.dismissDialog(dialog);
             ok = true;
         }
 

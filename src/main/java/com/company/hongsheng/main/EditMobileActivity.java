@@ -163,7 +163,7 @@ public class EditMobileActivity extends AppCompatBaseActivity implements View.On
         RequestQueue queue = Volley.newRequestQueue(this);
         // user_id comes from stored preferences, while mobile and code come from the last submit
         // click.
-        String url = this.getString(R.string.m_api) + "user/bindMobile?user_id=" + PrefsUtils.getValue(activity, "user_id")
+        String url = this.getString(R.string.m_api) + "user/bindMobile?user_id=" + PrefsUtils.get(activity, "user_id")
             + "&mobile=" + mobile + "&code=" + code;
         progressDialog = AppUtils.createLoadingDialog(this, "手机绑定中，请稍候...");
         progressDialog.show();

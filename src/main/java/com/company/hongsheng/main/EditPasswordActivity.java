@@ -114,7 +114,7 @@ public class EditPasswordActivity extends AppCompatBaseActivity implements View.
         switch (v.getId()) {
             case R.id.get_code:
                 mobile = use_mobile.getText().toString();
-                if (!AppUtils.isMobileNumber(mobile)) {
+                if (!AppUtils.isMobile(mobile)) {
                     use_mobile.requestFocus();
                     Toast.makeText(activity, "手机号格式不对", Toast.LENGTH_SHORT).show();
                 } else if (mobile.equals("")) {
@@ -129,7 +129,7 @@ public class EditPasswordActivity extends AppCompatBaseActivity implements View.
                 mobile = use_mobile.getText().toString();
                 code = use_code.getText().toString();
                 password = use_password.getText().toString();
-                if (!AppUtils.isMobileNumber(mobile)) {
+                if (!AppUtils.isMobile(mobile)) {
                     use_mobile.requestFocus();
                     Toast.makeText(activity, "手机号格式不对", Toast.LENGTH_SHORT).show();
                 } else if (mobile.equals("")) {

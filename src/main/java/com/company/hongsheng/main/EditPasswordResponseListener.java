@@ -34,8 +34,8 @@ class EditPasswordResponseListener implements com.android.volley.Response.Listen
             activity.submitDialog.dismiss();
         }
         if (availableBean.getError() == 0) {
-            PrefsUtils.putInt(activity.context, "is_verif", 1);
-            PrefsUtils.putString(activity.context, "mobile", activity.mobile);
+            PrefsUtils.put(activity.context, "is_verif", 1);
+            PrefsUtils.put(activity.context, "mobile", activity.mobile);
 
             String title = activity.getIntent().getStringExtra("title");
             // Only the "forgot password" entry hands the new credentials back to the caller, with

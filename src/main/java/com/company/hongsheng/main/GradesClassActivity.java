@@ -111,7 +111,7 @@ public class GradesClassActivity extends AppCompatBaseActivity implements SwipeR
         params.put("school_type", "" + PrefsUtils.getInt(activity, "school_type"));
         params.put("org_id", "" + PrefsUtils.getInt(activity, "org_id"));
 
-        String body = AppUtils.buildRequestBody(url, params);
+        String body = AppUtils.buildRequestParams(url, params);
 
         System.out.println("response=" + url);
 

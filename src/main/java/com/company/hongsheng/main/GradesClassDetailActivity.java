@@ -158,7 +158,7 @@ public class GradesClassDetailActivity extends AppCompatBaseActivity implements 
         params.put("org_id", "" + PrefsUtils.getInt(activity, "org_id"));
         params.put("subject_id", "" + getIntent().getIntExtra("subject_id", 0));
 
-        String body = AppUtils.buildRequestBody(url, params);
+        String body = AppUtils.buildRequestParams(url, params);
 
         System.out.println("response=" + url + body);
 

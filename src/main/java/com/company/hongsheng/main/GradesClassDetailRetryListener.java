@@ -19,7 +19,7 @@ class GradesClassDetailRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RecyclerViewStateUtils.setFooterState(activity.context, activity.list, 10,
+        RecyclerViewStateUtils.setFooterViewState(activity.context, activity.list, 10,
                 LoadingFooter.LoadingFooterState.Loading, null);
         activity.loadData();
     }

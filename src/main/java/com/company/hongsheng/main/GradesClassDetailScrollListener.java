@@ -23,7 +23,7 @@ class GradesClassDetailScrollListener extends EndlessRecyclerOnScrollListener {
     public void onLoadNextPage(View view) {
         super.onLoadNextPage(view);
         LoadingFooter.LoadingFooterState state = RecyclerViewStateUtils
-                .getFooterState(activity.list);
+                .getFooterViewState(activity.list);
         if (state == LoadingFooter.LoadingFooterState.Loading) {
             Log.d("@Lorin", "the state is Loading, just wait..");
             return;
@@ -36,14 +36,14 @@ class GradesClassDetailScrollListener extends EndlessRecyclerOnScrollListener {
         activity.loadedCount = activity.scoreList.size();
         // loading more
         if (activity.loadedCount < activity.total) {
-            RecyclerViewStateUtils.setFooterState(activity.context, activity.list,
+            RecyclerViewStateUtils.setFooterViewState(activity.context, activity.list,
                     10, LoadingFooter.LoadingFooterState.Loading, null);
 
             activity.page++;
             activity.loadData();
         } else {
             // the end
-            RecyclerViewStateUtils.setFooterState(activity.context, activity.list,
+            RecyclerViewStateUtils.setFooterViewState(activity.context, activity.list,
                     10, LoadingFooter.LoadingFooterState.TheEnd, null);
         }
     }

@@ -24,12 +24,12 @@ class HeadimgUploadRunnable implements Runnable {
     @Override
     public void run() {
         String uploadHeadimg = UploadUtils.uploadHeadimg(parent.activity.context,
-                PrefsUtils.getString(parent.activity.context, "user_id"), UploadUtils.encodeFile(file.getPath()));
+                "" + PrefsUtils.getInt(parent.activity.context, "user_id"), UploadUtils.encodeFile(file.getPath()));
         // An empty reply skips every update, so the handler receives no message.
         if (!uploadHeadimg.isEmpty()) {
             Type type = new HeadimgTypeToken(this).getType();
             HeadimgBeans headimgBeans = new Gson().fromJson(uploadHeadimg.toString(), type);
-            PrefsUtils.putString(parent.activity.context, "headimg_url", headimgBeans.getData().getHeadimg_url());
+            PrefsUtils.put(parent.activity.context, "headimg_url", headimgBeans.getData().getHeadimg_url());
             // The stored URL is relative, so the API base is prefixed to form the avatar address.
             AppState.getInstance().getProfileManager().setCurrentUserAvatar(parent.activity.getString(R.string.m_api_base) + headimgBeans.getData().getHeadimg_url());
             parent.activity.handler.sendEmptyMessage(0);

@@ -29,7 +29,7 @@ class JPushAliasCallback implements TagAliasCallback {
             // is present.
             case 6002:
                 Log.i("JPUSH", "Failed to set alias and tags due to timeout. Try again after 60s.");
-                if (AppUtils.isNetworkConnected(activity.getApplicationContext())) {
+                if (AppUtils.isNetworkAvailable(activity.getApplicationContext())) {
                     activity.jpushHandler.sendMessageDelayed(
                             activity. jpushHandler.obtainMessage(1001, alias), 1000 * 60);
                 } else {

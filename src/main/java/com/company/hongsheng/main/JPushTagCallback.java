@@ -29,7 +29,7 @@ class JPushTagCallback implements TagAliasCallback{
             // network is present.
             case 6002:
                 Log.i("JPUSH", "Failed to set alias and tags due to timeout. Try again after 60s.");
-                if (AppUtils.isNetworkConnected(activity.getApplicationContext())) {
+                if (AppUtils.isNetworkAvailable(activity.getApplicationContext())) {
                     activity. jpushHandler.sendMessageDelayed(
                             activity. jpushHandler.obtainMessage(1002, tags), 1000 * 60);
                 } else {

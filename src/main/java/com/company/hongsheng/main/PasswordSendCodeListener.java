@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.company.hongsheng.fxt.bean.AvailableBean;
-import com.company.hongsheng.fxt.utils.AppUtils;
+import com.company.hongsheng.fxt.util.AppUtils;
 
 import java.util.Timer;
 
@@ -36,8 +36,8 @@ class PasswordSendCodeListener implements Response.Listener {
             dialog.dismiss();
         }
 
-        com.a.a.j parser = new com.a.a.j();
-        activity.availableBean = parser.a(response.toString(), AvailableBean.class);
+        com.google.gson.Gson parser = new com.google.gson.Gson();
+        activity.availableBean = parser.fromJson(response.toString(), AvailableBean.class);
         //发送验证码成功，倒计时
         if(activity.availableBean.getError() == 0) {
             EditPasswordActivity.countdownSeconds = 60;

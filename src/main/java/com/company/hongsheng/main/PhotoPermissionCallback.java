@@ -8,7 +8,7 @@ import me.iwf.photopicker.e;
  * Result of the storage permission request; on grant it opens the photo picker, on denial it shows
  * a toast.
  */
-class PhotoPermissionCallback implements c.c.b_2 {
+class PhotoPermissionCallback implements rx.functions.Action1 {
     final AccountActivity activity;
 
     PhotoPermissionCallback(AccountActivity filter) {

@@ -34,8 +34,8 @@ class ScheduleResponseListener implements Response.Listener {
                 //课表加载出错
                 Toast.makeText(activity.context,"该班级暂时没有课表",Toast.LENGTH_SHORT).show();
             }else{
-                Type type=new ScheduleTypeToken(this).b();
-                ScheduleBeans scheduleBeans = new com.a.a.j().a(response.toString(),type);
+                Type type=new ScheduleTypeToken(this).getType();
+                ScheduleBeans scheduleBeans = new com.google.gson.Gson().fromJson(response.toString(),type);
 
                 Intent intent = new Intent(activity.context, WebViewActivity.class);
                 // The link is relative and is joined to the API base URL.

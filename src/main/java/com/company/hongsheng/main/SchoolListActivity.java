@@ -115,7 +115,7 @@ public class SchoolListActivity extends AppCompatBaseActivity implements SwipeRe
 		formParams.put("user_id", PrefsUtils.get(activity, "user_id")+"");
 		// The signature is computed over the same URL and parameters that identify the request, so
 		// any parameter added after this line would not be covered by it.
-		String md5KeyStr = AppUtils.signParams(url, formParams);
+		String md5KeyStr = AppUtils.buildRequestParams(url, formParams);
 		System.out.println("response="+url);
 		FormJsonRequest jsObjRequest = new FormJsonRequest(url, md5KeyStr, new SchoolListResponseListener(this), new SchoolListErrorListener(this));
 		// A new request queue is created on every call rather than shared across calls.
@@ -131,7 +131,7 @@ public class SchoolListActivity extends AppCompatBaseActivity implements SwipeRe
 		Map<String,String> formParams = new HashMap<>();
 		formParams.put("student_id", ""+student_id);
 		formParams.put("org_id", ""+org_id);
-		String md5KeyStr = AppUtils.signParams(url, formParams);
+		String md5KeyStr = AppUtils.buildRequestParams(url, formParams);
 		System.out.println("response="+url);
 		FormJsonRequest jsObjRequest = new FormJsonRequest(url, md5KeyStr, new StudentClassResponseListener2(this), new StudentLoginErrorListener(this));
 		Volley.newRequestQueue(activity).add(jsObjRequest);
@@ -146,7 +146,7 @@ public class SchoolListActivity extends AppCompatBaseActivity implements SwipeRe
 		Map<String,String> formParams = new HashMap<>();
 		formParams.put("staff_id", ""+staff_id);
 		formParams.put("org_id", ""+org_id);
-		String md5KeyStr = AppUtils.signParams(url, formParams);
+		String md5KeyStr = AppUtils.buildRequestParams(url, formParams);
 		System.out.println("response="+url);
 		FormJsonRequest jsObjRequest = new FormJsonRequest(url, md5KeyStr, new StaffClassResponseListener2(this), new StaffLoginErrorListener(this));
 		Volley.newRequestQueue(activity).add(jsObjRequest);

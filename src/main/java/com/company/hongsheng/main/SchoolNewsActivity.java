@@ -74,7 +74,7 @@ public class SchoolNewsActivity extends AppCompatBaseActivity implements SwipeRe
 					case 1:
 						// what 1 means a page failed to load. The footer shows a network error
 						// with a retry action, and 10 is passed as the page size.
-						RecyclerViewStateUtils.setFooterViewStateWithRetry(activity, activity.list, 10, LoadingFooter.LoadingFooterState.NetWorkError, activity.retryListener);
+						RecyclerViewStateUtils.setFooterViewState(activity, activity.list, 10, LoadingFooter.LoadingFooterState.NetWorkError, activity.retryListener);
 						break;
 					case 0:
 						// what 0 means a page loaded. The list is redrawn and the footer goes back
@@ -144,7 +144,7 @@ public class SchoolNewsActivity extends AppCompatBaseActivity implements SwipeRe
 		formParams.put("page_num","10");
 		formParams.put("org_type", "1");
 		formParams.put("org_type_relat_type", PrefsUtils.get(activity, "school_type")+"");
-		String md5KeyStr = AppUtils.signParams(url,formParams);
+		String md5KeyStr = AppUtils.buildRequestParams(url,formParams);
 		System.out.println("response=" + url);
 		FormJsonRequest jsObjRequest = new FormJsonRequest(url, md5KeyStr, new SchoolNewsResponseListener(this), new SchoolNewsErrorListener(this));
 		Volley.newRequestQueue(activity).add(jsObjRequest);

@@ -14,7 +14,7 @@ class SchoolNewsRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RecyclerViewStateUtils.setFooterViewState(this.schoolNewsActivity.activity, this.schoolNewsActivity.list, 10, LoadingFooter.State.Loading, null);
+        RecyclerViewStateUtils.setFooterViewState(this.schoolNewsActivity.activity, this.schoolNewsActivity.list, 10, LoadingFooter.LoadingFooterState.Loading, null);
         this.schoolNewsActivity.requestArticles();
     }
 }

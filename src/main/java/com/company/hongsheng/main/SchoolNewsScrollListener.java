@@ -19,10 +19,10 @@ class SchoolNewsScrollListener extends EndlessRecyclerOnScrollListener {
         super.onLoadNextPage(view);
         // A footer already loading or showing a network error blocks new requests, preventing
         // duplicate page fetches.
-        LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(this.schoolNewsActivity.list);
-        if (state == LoadingFooter.State.Loading) {
+        LoadingFooter.LoadingFooterState state = RecyclerViewStateUtils.getFooterViewState(this.schoolNewsActivity.list);
+        if (state == LoadingFooter.LoadingFooterState.Loading) {
             Log.d("@Loader", "the state is Loading, just wait..");
-        } else if (state == LoadingFooter.State.NetWorkError) {
+        } else if (state == LoadingFooter.LoadingFooterState.NetWorkError) {
             Log.d("@Loader", "the state is NetWorkError, just wait..");
         } else {
             // With 25 items and a total of 40 the next page is requested; at 40 of 40 the footer
@@ -31,12 +31,12 @@ class SchoolNewsScrollListener extends EndlessRecyclerOnScrollListener {
             if (this.schoolNewsActivity.errorCount < this.schoolNewsActivity.itemCount) {
                 // The page number is bumped only once the footer shows Loading, and before the
                 // request, which reads page.
-                RecyclerViewStateUtils.setFooterViewState(this.schoolNewsActivity.activity, this.schoolNewsActivity.list, 10, LoadingFooter.State.Loading, null);
+                RecyclerViewStateUtils.setFooterViewState(this.schoolNewsActivity.activity, this.schoolNewsActivity.list, 10, LoadingFooter.LoadingFooterState.Loading, null);
                 this.schoolNewsActivity.page++;
                 this.schoolNewsActivity.requestArticles();
                 return;
             }
-            RecyclerViewStateUtils.setFooterViewState(this.schoolNewsActivity.activity, this.schoolNewsActivity.list, 10, LoadingFooter.State.TheEnd, null);
+            RecyclerViewStateUtils.setFooterViewState(this.schoolNewsActivity.activity, this.schoolNewsActivity.list, 10, LoadingFooter.LoadingFooterState.TheEnd, null);
         }
     }
 }

@@ -76,7 +76,7 @@ public class SchoolNoticeActivity extends AppCompatBaseActivity implements Swipe
 			if (activity != null){
 				switch (msg.what) {
 					case 1:
-						RecyclerViewStateUtils.setFooterViewStateWithRetry(activity, activity.list, 10, LoadingFooter.LoadingFooterState.NetWorkError, activity.retryListener);
+						RecyclerViewStateUtils.setFooterViewState(activity, activity.list, 10, LoadingFooter.LoadingFooterState.NetWorkError, activity.retryListener);
 						break;
 					case 0:
 						activity.adapter.notifyDataSetChanged();
@@ -142,7 +142,7 @@ public class SchoolNoticeActivity extends AppCompatBaseActivity implements Swipe
 		formParams.put("org_id", PrefsUtils.get(activity, "org_id")+"");
 		formParams.put("org_type", "1");
 		formParams.put("org_type_relat_type", PrefsUtils.get(activity, "school_type")+"");
-		String md5KeyStr = AppUtils.signParams(url,formParams);
+		String md5KeyStr = AppUtils.buildRequestParams(url,formParams);
 		System.out.println("response=" + url);
 		System.out.println("response=" + md5KeyStr.toString());
 		FormJsonRequest jsObjRequest = new FormJsonRequest(url, md5KeyStr, new SchoolNoticeResponseListener(this), new SchoolNoticeErrorListener(this));

@@ -18,7 +18,7 @@ class SchoolNoticeRetryListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Back to Loading, then the same page is requested again; page is not advanced here.
-        RecyclerViewStateUtils.setFooterViewState(this.schoolNoticeActivity.activity, this.schoolNoticeActivity.list, 10, LoadingFooter.State.Loading, null);
+        RecyclerViewStateUtils.setFooterViewState(this.schoolNoticeActivity.activity, this.schoolNoticeActivity.list, 10, LoadingFooter.LoadingFooterState.Loading, null);
         this.schoolNoticeActivity.requestNotices();
     }
 }

@@ -21,12 +21,12 @@ class SchoolNoticeScrollListener extends EndlessRecyclerOnScrollListener {
     @Override
     public void onLoadNextPage(View view) {
         super.onLoadNextPage(view);
-        LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(this.schoolNoticeActivity.list);
+        LoadingFooter.LoadingFooterState state = RecyclerViewStateUtils.getFooterViewState(this.schoolNoticeActivity.list);
         // While a page is in flight, or a network error is shown, a scroll does not start another
         // request; the error footer waits for the retry click.
-        if (state == LoadingFooter.State.Loading) {
+        if (state == LoadingFooter.LoadingFooterState.Loading) {
             Log.d("@LoadMore", "the state is Loading, just wait..");
-        } else if (state == LoadingFooter.State.NetWorkError) {
+        } else if (state == LoadingFooter.LoadingFooterState.NetWorkError) {
             Log.d("@LoadMore", "the state is NetWorkError, just wait..");
         } else {
             // errorCount is reused here as the number of notices already loaded; a further page is
@@ -35,12 +35,12 @@ class SchoolNoticeScrollListener extends EndlessRecyclerOnScrollListener {
             if (this.schoolNoticeActivity.errorCount < this.schoolNoticeActivity.itemCount) {
                 // The footer goes to Loading before the request, so a second scroll event lands in
                 // the Loading branch instead of asking again.
-                RecyclerViewStateUtils.setFooterViewState(this.schoolNoticeActivity.activity, this.schoolNoticeActivity.list, 10, LoadingFooter.State.Loading, null);
+                RecyclerViewStateUtils.setFooterViewState(this.schoolNoticeActivity.activity, this.schoolNoticeActivity.list, 10, LoadingFooter.LoadingFooterState.Loading, null);
                 this.schoolNoticeActivity.page++;
                 this.schoolNoticeActivity.requestNotices();
                 return;
             }
-            RecyclerViewStateUtils.setFooterViewState(this.schoolNoticeActivity.activity, this.schoolNoticeActivity.list, 10, LoadingFooter.State.TheEnd, null);
+            RecyclerViewStateUtils.setFooterViewState(this.schoolNoticeActivity.activity, this.schoolNoticeActivity.list, 10, LoadingFooter.LoadingFooterState.TheEnd, null);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.company.hongsheng.fxt.bean.AvailableBean;
-import com.company.hongsheng.fxt.utils.AppUtils;
+import com.company.hongsheng.fxt.util.AppUtils;
 
 import java.util.Timer;
 
@@ -37,9 +37,9 @@ class SendCodeListener implements Response.Listener {
             dialog.dismiss();
         }
 
-        com.a.a.j parser = new com.a.a.j();
+        com.google.gson.Gson parser = new com.google.gson.Gson();
         // The parsed bean is stored on the activity, replacing the one from any earlier reply.
-        activity.availableBean = parser.a(response.toString(), AvailableBean.class);
+        activity.availableBean = parser.fromJson(response.toString(), AvailableBean.class);
         //发送验证码成功，倒计时
         if(activity.availableBean.getError() == 0) {
             // A delay of 0 and a period of 1000 ms make the first tick immediate, so the label

@@ -40,8 +40,8 @@ class StaffListResponseListener implements Response.Listener {
                 activity.no_network.setVisibility(View.VISIBLE);
             } else {
                 //成功
-                Type type1 = new StaffListTypeToken(this).b();
-                StaffBeans staffBeans = new com.a.a.j().a(response.toString(),type1);
+                Type type1 = new StaffListTypeToken(this).getType();
+                StaffBeans staffBeans = new com.google.gson.Gson().fromJson(response.toString(),type1);
                 activity.staffList = staffBeans.getData();
                 //处理好友
                 activity.userList.clear();

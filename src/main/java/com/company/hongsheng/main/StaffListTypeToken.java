@@ -5,7 +5,7 @@ import com.company.hongsheng.fxt.bean.StaffBeans;
 /**
  * Type token for StaffBeans, and the owner field is not used.
  */
-class StaffListTypeToken extends com.a.a.c.a_2<StaffBeans> {
+class StaffListTypeToken extends com.google.gson.reflect.TypeToken<StaffBeans> {
     final StaffListResponseListener owner;
     StaffListTypeToken(StaffListResponseListener listener) {
         this.owner = listener;

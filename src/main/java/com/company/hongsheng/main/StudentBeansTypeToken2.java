@@ -3,10 +3,10 @@ package com.company.hongsheng.main;
 import com.company.hongsheng.fxt.bean.StudentBeans;
 
 /**
- * Subclass of com.a.a.c.a_2 fixed to StudentBeans; AttendanceResponseListener2 takes its b()
+ * Subclass of TypeToken fixed to StudentBeans; AttendanceResponseListener2 takes its getType()
  * result as the type for parsing.
  */
-class StudentBeansTypeToken2 extends com.a.a.c.a_2<StudentBeans> {
+class StudentBeansTypeToken2 extends com.google.gson.reflect.TypeToken<StudentBeans> {
 
     final AttendanceResponseListener2 listener;
 

@@ -74,7 +74,7 @@ public class StudentListActivity extends AppCompatBaseActivity {
 		// put into the form.
 		formParams.put("real_class_ids", getIntent().getStringExtra("real_class_ids"));
 		formParams.put("org_id", PrefsUtils.get(activity, "org_id")+"");
-		String md5KeyStr = AppUtils.signParams(url, formParams);
+		String md5KeyStr = AppUtils.buildRequestParams(url, formParams);
 		System.out.println("response=" + url);
 		FormJsonRequest jsObjRequest = new FormJsonRequest(url, md5KeyStr, new StudentResponseListener(this), new StudentErrorListener(this));
 		Volley.newRequestQueue(activity).add(jsObjRequest);

@@ -43,8 +43,8 @@ class StudentListResponseListener implements Response.Listener {
                 activity.no_network.setVisibility(View.VISIBLE);
             }else{
                 //成功
-                Type type=new StudentListTypeToken(this).b();
-                StudentBeans studentBeans = new com.a.a.j().a(response.toString(),type);
+                Type type=new StudentListTypeToken(this).getType();
+                StudentBeans studentBeans = new com.google.gson.Gson().fromJson(response.toString(),type);
                 activity.studentList = studentBeans.getData();
                 //处理好友
                 activity.userList.clear();

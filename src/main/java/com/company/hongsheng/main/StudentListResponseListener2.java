@@ -38,7 +38,7 @@ class StudentListResponseListener2 implements Response.Listener<JSONObject> {
                 this.studentListActivity.no_net_text.setText(response.getString("msg"));
                 this.studentListActivity.no_network.setVisibility(0);
             } else {
-                this.studentListActivity.students = ((StudentBeans) new com.a.a.j().a(response.toString(), new StudentBeansTypeToken(this).b())).getData();
+                this.studentListActivity.students = ((StudentBeans) new com.google.gson.Gson().fromJson(response.toString(), new StudentBeansTypeToken(this).getType())).getData();
                 for (int i = 0; i < this.studentListActivity.students.size(); i++) {
                     // Each student becomes an EaseUser keyed by its user id as a string, named by
                     // realname, with the avatar URL formed as m_api_base followed by the relative

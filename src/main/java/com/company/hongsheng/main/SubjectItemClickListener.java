@@ -28,7 +28,7 @@ class SubjectItemClickListener implements AdapterView.OnItemClickListener {
         activity.selectedSubjectId = activity.subjectList.get(i)
                 .getSubject_id();
 
-        DialogHelper.dismiss(dialog);
+        DialogHelper.dismissDialog(dialog);
 
         // Shows the spinner first, since calling onRefresh directly does not trigger it.
         activity.mSwipeLayout.setRefreshing(true);

@@ -115,10 +115,10 @@ public class SuggestActivity extends AppCompatBaseActivity implements View.OnCli
         Map<String, String> paramsMap = new HashMap<String, String>();
         // Concatenating with "" turns the stored value into a string; a null value becomes the
         // text "null".
-        paramsMap.put("user_id", "" + PrefsUtils.getPrefValue(activity, "user_id"));
+        paramsMap.put("user_id", "" + PrefsUtils.get(activity, "user_id"));
         paramsMap.put("content", edit_content.getText().toString());
 
-        final String requestBody = AppUtils.buildRequestBody(url, paramsMap);
+        final String requestBody = AppUtils.buildRequestParams(url, paramsMap);
 
         System.out.println("response=" + url);
         System.out.println("response=" + requestBody);

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.company.hongsheng.fxt.bean.AvailableBean;
-import com.company.hongsheng.fxt.utils.PrefsUtils;
+import com.company.hongsheng.fxt.util.PrefsUtils;
 
 import org.json.JSONObject;
 
@@ -25,8 +25,8 @@ class VerifyCodeListener implements Response.Listener {
     }
     
     public void handleVerifyResponse(JSONObject jsonObject) {
-        com.a.a.j parser = new com.a.a.j();
-        AvailableBean bean = parser.a(jsonObject.toString(), AvailableBean.class);
+        com.google.gson.Gson parser = new com.google.gson.Gson();
+        AvailableBean bean = parser.fromJson(jsonObject.toString(), AvailableBean.class);
         // The server message is shown whether the check succeeds or fails.
         Toast.makeText(activity.context, bean.getMsg(), Toast.LENGTH_SHORT).show();
 

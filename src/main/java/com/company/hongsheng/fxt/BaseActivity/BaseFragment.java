@@ -2,11 +2,11 @@ package com.company.hongsheng.fxt.BaseActivity;
 
 import android.support.v4.app.Fragment;
 
-import c.m;
+import rx.Subscription;
 
 public abstract class BaseFragment extends Fragment { // extendv4包内的
 	
-	protected m subscription;
+	protected Subscription subscription;
 
 	@Override
 	public void onDestroyView() {

@@ -13,7 +13,7 @@ import com.company.hongsheng.main.R;
 import com.company.hongsheng.fxt.bean.GradeListBean;
 import com.company.hongsheng.fxt.util.ApiConstants;
 import com.company.hongsheng.fxt.util.AppUtils;
-import com.company.hongsheng.fxt.stickylistheaders.StickyListHeadersAdapter;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +44,8 @@ public class GradeAdapter extends BaseAdapter implements SectionIndexer, StickyL
 		// those positions. An empty grades list throws here.
 		sectionPositions = computeSectionPositions();
 		sectionNames = computeSectionNames();
-		this.firstLabel = ApiConstants.getFirstLabel();
-		this.secondLabel = ApiConstants.getSecondLabel();
+		this.firstLabel = ApiConstants.getTodayDate();
+		this.secondLabel = ApiConstants.getYesterdayDate();
 
 	}
 
@@ -179,8 +179,8 @@ public class GradeAdapter extends BaseAdapter implements SectionIndexer, StickyL
 		holder.titleView.setText("标题: " + grades.get(position).getExam_name());
 		holder.timeView.setText("时间: " + grades.get(position).getExam_time());
 		// average must parse as a number. It is rounded to one decimal place before
-		// AppUtils.formatNumber.
-		holder.averageView.setText("平均分: " + AppUtils.formatNumber(String.format("%.1f", Double.parseDouble(grades.get(position).getAverage()))));
+		// AppUtils.formatScore.
+		holder.averageView.setText("平均分: " + AppUtils.formatScore(String.format("%.1f", Double.parseDouble(grades.get(position).getAverage()))));
 		holder.totalScoreView.setText("总分: " + grades.get(position).getTotal_score());
 
 		// A new listener is attached on every bind so that the recycled row uses the current

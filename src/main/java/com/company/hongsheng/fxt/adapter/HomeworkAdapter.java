@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.company.hongsheng.main.R;
 import com.company.hongsheng.fxt.bean.HomeworkListBean;
-import com.company.hongsheng.fxt.stickylistheaders.StickyListHeadersAdapter;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 import com.company.hongsheng.fxt.util.ApiConstants;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import com.company.hongsheng.fxt.bean.ArticleListBeans;
 /**
  * Carries the generic type ArticleListBeans so the parser can rebuild the full parameterised type.
  */
-class ArticleListTypeToken extends com.a.a.c.a_2<ArticleListBeans> {
+class ArticleListTypeToken extends com.google.gson.reflect.TypeToken<ArticleListBeans> {
     final HomeResponseListener owner;
 
     ArticleListTypeToken(HomeResponseListener owner) {

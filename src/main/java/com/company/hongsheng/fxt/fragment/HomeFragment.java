@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.volley.toolbox.Volley;
-import com.company.hongsheng.main.BaseActivity.BaseFragment;
+import com.company.hongsheng.fxt.BaseActivity.BaseFragment;
 import com.company.hongsheng.main.ClassNoticeActivity;
 import com.company.hongsheng.main.ContactActivity;
 import com.company.hongsheng.main.R;
@@ -272,7 +272,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         params.put("org_type", "1");
         params.put("org_type_relat_type", PrefsUtils.getInt(activity, "school_type") + "");
         // The body string from buildRequestBody is what FormJsonRequest posts as form data.
-        String signature = AppUtils.buildRequestBody(url, params);
+        String signature = AppUtils.buildRequestParams(url, params);
 
         System.out.println("response=" + url);
         // Each call creates a new Volley queue; the response and error listeners hold this

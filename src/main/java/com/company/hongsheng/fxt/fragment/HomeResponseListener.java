@@ -40,9 +40,9 @@ class HomeResponseListener implements Response.Listener {
                 fragment.list.setAdapter(fragment.headerFooterAdapter);
                 fragment.loading_view.setVisibility(View.GONE);
             } else {
-                Type type = new ArticleListTypeToken(this).b();
-                com.a.a.j gson = new com.a.a.j();
-                ArticleListBeans beans = gson.a(response.toString(), type);
+                Type type = new ArticleListTypeToken(this).getType();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                ArticleListBeans beans = gson.fromJson(response.toString(), type);
                 // The first page replaces the list, stores the total count as offset, and rebuilds
                 // the adapter with its header and the scroll listener.
                 if (fragment.page <= 1) {

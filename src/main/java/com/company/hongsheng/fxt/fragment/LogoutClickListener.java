@@ -29,9 +29,9 @@ class LogoutClickListener implements DialogInterface.OnClickListener {
         // Clearing wipes every preference, so the credentials must be read first and written back
         // after.
         PrefsUtils.clear(fragment.activity);
-        PrefsUtils.putString(fragment.activity, "state", "false");
-        PrefsUtils.putString(fragment.activity, "login_name", name);
-        PrefsUtils.putString(fragment.activity, "login_password", password);
+        PrefsUtils.put(fragment.activity, "state", "false");
+        PrefsUtils.put(fragment.activity, "login_name", name);
+        PrefsUtils.put(fragment.activity, "login_password", password);
         Intent intent = new Intent(fragment.activity, LoginActivity.class);
         fragment.startActivity(intent);
         // Push is stopped only if it is still running; the application context is used for the

@@ -130,7 +130,7 @@ public class QueryFragment extends Fragment implements View.OnClickListener {
         // Only the single saved class id is sent, even though the key is plural.
         params.put("real_class_ids", PrefsUtils.getInt(activity, "real_class_id") + "");
         params.put("org_id", PrefsUtils.getInt(activity, "org_id") + "");
-        String signature = AppUtils.buildRequestBody(url, params);
+        String signature = AppUtils.buildRequestParams(url, params);
 
         System.out.println("response=" + url);
         Volley.newRequestQueue(activity).add(new FormJsonRequest(url, signature,

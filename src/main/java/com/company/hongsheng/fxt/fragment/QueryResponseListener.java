@@ -36,9 +36,9 @@ class QueryResponseListener implements Response.Listener {
                 // Any nonzero error code is shown to the user as "no schedule for this class".
                 Toast.makeText(fragment.activity, "该班级暂时没有课表", Toast.LENGTH_SHORT).show();
             } else {
-                Type type = new ScheduleTypeToken(this).b();
-                com.a.a.j gson = new com.a.a.j();
-                ScheduleBeans beans = gson.a(response.toString(), type);
+                Type type = new ScheduleTypeToken(this).getType();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                ScheduleBeans beans = gson.fromJson(response.toString(), type);
                 Intent intent = new Intent(fragment.activity, WebViewActivity.class);
                 // The returned link is relative and is appended to the API base string.
                 intent.putExtra("url", fragment.activity.getString(R.string.m_api_base) + beans.getData().getLink());

@@ -5,7 +5,7 @@ import com.company.hongsheng.fxt.bean.ScheduleBeans;
 /**
  * Carries the generic type ScheduleBeans so the parser can rebuild the full parameterised type.
  */
-class ScheduleTypeToken extends com.a.a.c.a_2<ScheduleBeans> {
+class ScheduleTypeToken extends com.google.gson.reflect.TypeToken<ScheduleBeans> {
     final QueryResponseListener owner;
 
     ScheduleTypeToken(QueryResponseListener owner) {

@@ -53,7 +53,7 @@ public class UserInfoLoader {
 		String s = sb.toString().substring(0, sb.length() - 1);
 		Map<String, String> param = new HashMap<>();
 		param.put("user_ids", s);
-		final String md5 = AppUtils.buildSignedParams(url, param);
+		final String md5 = AppUtils.buildRequestParams(url, param);
 		System.out.println("response=" + url);
 		System.out.println("response=" + md5);
 
@@ -78,7 +78,7 @@ public class UserInfoLoader {
 			Map<String, String> param = new HashMap<>();
 
 			param.put("user_ids", userId);
-			final String md5 = AppUtils.buildSignedParams(url, param);
+			final String md5 = AppUtils.buildRequestParams(url, param);
 			System.out.println("response=" + url);
 			System.out.println("response=" + md5);
 
