@@ -87,7 +87,7 @@ public class ContactDetailActivity extends AppCompatBaseActivity {
         birthday_text.setText(contactValues.getAsString("birthday"));
 
         com.c.a.b.a_2.a(findViewById(R.id.call_btn)).a(
-            permissionHelper.a(new String[]{Manifest.permission.CAMERA})
+            permissionHelper.ensure(new String[]{Manifest.permission.CAMERA})
         ).a(new ContactDetailPermissionCallback(this), new ContactDetailErrorCallback(this), new ContactDetailCompleteCallback(this));
     }
 

@@ -28,9 +28,9 @@ import rx.functions.Action1;
                  if (this.listener.activity.selectedPhotos.size() >= 1 && this.listener.activity.selectedPhotos.size() < 6) {
                      if (this.listener.activity.currentPosition == this.listener.activity.selectedPhotos.size()) {
                          PhotoPicker.builder()
-                                 .a(6)
-                                 .b(4)
-                                 .a(true)
+                                 .setPhotoCount(6)
+                                 .setGridColumnCount(4)
+                                 .setShowCamera(true)
                                  .setSelected(this.listener.activity.selectedPhotos) // 已选中的照片地址
                                  .start(this.listener.activity);
                      } else {
@@ -49,9 +49,9 @@ import rx.functions.Action1;
              } else { //还没选中
                  // With nothing selected yet, any tap opens the picker.
                  PhotoPicker.builder()
-                         .a(6)
-                         .b(4)
-                         .a(true)
+                         .setPhotoCount(6)
+                         .setGridColumnCount(4)
+                         .setShowCamera(true)
                          .setSelected(this.listener.activity.selectedPhotos) // 已选中的照片地址
                          .start(this.listener.activity);
              }

@@ -20,7 +20,7 @@ class MainTabBadgeUpdater implements Runnable {
             activity. tab_layout.setMsgMargin(0, -5, 5);
         } else {
             // Zero or less hides the badge on tab 0.
-            activity.tab_layout.a(0);
+            activity.tab_layout.hideMsg(0);
         }
         //未读数更新后，通知监听者
         if (activity.unreadCountListener != null) {

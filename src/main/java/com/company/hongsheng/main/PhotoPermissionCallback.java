@@ -2,7 +2,7 @@ package com.company.hongsheng.main;
 
 import android.widget.Toast;
 
-import me.iwf.photopicker.e;
+import me.iwf.photopicker.PhotoPicker;
 
 /**
  * Result of the storage permission request; on grant it opens the photo picker, on denial it shows
@@ -23,9 +23,9 @@ class PhotoPermissionCallback implements c.c.b_2 {
 
     public void onPermissionResult(Boolean boolean1) {
         if (boolean1) {
-            e.a()
-                    .a(1).b(4)
-                    .a(true).a(activity.context);
+            PhotoPicker.builder()
+                    .setPhotoCount(1).setGridColumnCount(4)
+                    .setShowCamera(true).start(activity.context);
         } else {
             // Denial only shows a toast; nothing asks again.
             Toast.makeText(activity.context,

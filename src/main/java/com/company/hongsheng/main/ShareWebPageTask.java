@@ -6,9 +6,9 @@ import android.util.Log;
 
 import com.company.hongsheng.fxt.util.AppUtils;
 import com.company.hongsheng.fxt.util.BitmapLoader;
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 /**
  * Loads the thumbnail on a background thread, then builds and sends the WeChat webpage message on

@@ -27,9 +27,9 @@ import butterknife.ButterKnife;
 
 import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
 import com.company.hongsheng.fxt.util.AppUtils;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
-import com.tencent.tauth.d;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.tauth.UiError;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public class WebViewActivity extends AppCompatBaseActivity implements View.OnCli
 
     private MenuItem shareMenuItem;
 
-    private com.tencent.tauth.c_2 mTencent;
+    private com.tencent.tauth.Tencent mTencent;
 
     IWXAPI wxApi;
 
@@ -102,7 +102,7 @@ public class WebViewActivity extends AppCompatBaseActivity implements View.OnCli
                 // The builder passes through configureShareSheet, which adds the five share
                 // entries and their listener, before the rest of the chain produces the sheet that
                 // is shown.
-                configureShareSheet(new com.cocosw.bottomsheet.c_2.a_2(this).a().a("分享到... ")).b().show();
+                configureShareSheet(new com.cocosw.bottomsheet.BottomSheet.Builder(this).grid().title("分享到... ")).build().show();
                 break;
         }
         return super.onOptionsItemSelected(item);
@@ -124,7 +124,7 @@ public class WebViewActivity extends AppCompatBaseActivity implements View.OnCli
         } else
             getSupportActionBar().setTitle("详情");
 
-        mTencent = com.tencent.tauth.c_2.a("YOUR_QQ_APP_ID", getApplicationContext());  // appid
+        mTencent = com.tencent.tauth.Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext());  // appid
         wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", true);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
@@ -167,14 +167,14 @@ public class WebViewActivity extends AppCompatBaseActivity implements View.OnCli
      * Ids 0 to 4 are what WebViewShareDialogListener receives to tell the five share targets
      * apart.
      */
-    private com.cocosw.bottomsheet.c_2.a_2 configureShareSheet(com.cocosw.bottomsheet.c_2.a_2 builder) {
+    private com.cocosw.bottomsheet.BottomSheet.Builder configureShareSheet(com.cocosw.bottomsheet.BottomSheet.Builder builder) {
 
-        builder.a(0, R.drawable.ic_share_wechat, R.string.share_wx);
-        builder.a(1, R.drawable.ic_share_wechat_friend, R.string.share_wx_friend);
-        builder.a(2, R.drawable.ic_share_sms, R.string.share_sms);
-        builder.a(3, R.drawable.ic_share_qq, R.string.share_qq);
-        builder.a(4, R.drawable.ic_share_qzone, R.string.share_qzon);
-        builder.a(new WebViewShareDialogListener(this));
+        builder.sheet(0, R.drawable.ic_share_wechat, R.string.share_wx);
+        builder.sheet(1, R.drawable.ic_share_wechat_friend, R.string.share_wx_friend);
+        builder.sheet(2, R.drawable.ic_share_sms, R.string.share_sms);
+        builder.sheet(3, R.drawable.ic_share_qq, R.string.share_qq);
+        builder.sheet(4, R.drawable.ic_share_qzone, R.string.share_qzon);
+        builder.listener(new WebViewShareDialogListener(this));
 
         return builder;
     }
@@ -199,7 +199,7 @@ public class WebViewActivity extends AppCompatBaseActivity implements View.OnCli
         bundle.putString("imageUrl",
                 shareImageUrl);
         bundle.putString("appName", "服校通");
-        mTencent.a(activity, bundle, new QQShareListener());
+        mTencent.shareToQQ(activity, bundle, new QQShareListener());
     }
 
     final void shareToQzone() {
@@ -214,7 +214,7 @@ public class WebViewActivity extends AppCompatBaseActivity implements View.OnCli
         params.putStringArrayList("imageUrl", imageUrls);
         params.putInt("cflag", 1);
 
-        mTencent.b(activity, params, new QQShareListener());
+        mTencent.shareToQzone(activity, params, new QQShareListener());
     }
 
     private class ChromeClient extends WebChromeClient {
@@ -232,22 +232,22 @@ public class WebViewActivity extends AppCompatBaseActivity implements View.OnCli
     }
 
     /**
-     * The no-argument overload and the d overload both show the cancel toast; only the Object
-     * overload shows the success toast.
+     * onCancel and onError both show the cancel toast; only onComplete shows the success
+     * toast.
      */
-    private class QQShareListener implements com.tencent.tauth.b_2 {
+    private class QQShareListener implements com.tencent.tauth.IUiListener {
         @Override
-        public void a() {
+        public void onCancel() {
             Toast.makeText(activity, "分享取消", Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public void a(Object response) {
+        public void onComplete(Object response) {
             Toast.makeText(activity, "分享成功", Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public void a(d e) {
+        public void onError(UiError e) {
             Toast.makeText(activity, "分享取消", Toast.LENGTH_SHORT).show();
         }
 
