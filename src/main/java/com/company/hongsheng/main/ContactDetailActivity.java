@@ -87,7 +87,7 @@ public class ContactDetailActivity extends AppCompatBaseActivity {
         birthday_text.setText(contactValues.getAsString("birthday"));
 
         com.jakewharton.rxbinding.view.RxView.clicks(findViewById(R.id.call_btn)).compose(
-            permissionHelper.a(new String[]{Manifest.permission.CAMERA})
+            permissionHelper.ensure(new String[]{Manifest.permission.CAMERA})
         ).subscribe(new ContactDetailPermissionCallback(this), new ContactDetailErrorCallback(this), new ContactDetailCompleteCallback(this));
     }
 
