@@ -3,6 +3,8 @@ package com.company.hongsheng.main;
 import android.app.Application;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMOptions;
 
 /** The application: starts the libraries that the screens use. */
 public class App extends Application {
@@ -10,5 +12,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         Fresco.initialize(this);
+        EMClient.getInstance().init(this, new EMOptions());
+        AppState.getInstance().init(this);
     }
 }

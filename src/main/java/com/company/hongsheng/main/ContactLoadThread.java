@@ -1,6 +1,6 @@
 package com.company.hongsheng.main;
 
-import com.company.hongsheng.fxt.db.ContactDao;
+import com.company.hongsheng.fxt.database.ContactDao;
 import com.hyphenate.EMValueCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.domain.EaseUser;
@@ -50,7 +50,7 @@ class ContactLoadThread extends Thread {
                 helper.getContactList().clear();
                 helper.getContactList().putAll(userlist);
                 // The same snapshot is written to the local database.
-                new ContactDao(helper.appContext).saveContactList(new ArrayList<EaseUser>(userlist.values()));
+                new ContactDao(helper.appContext).saveContacts(new ArrayList<EaseUser>(userlist.values()));
                 helper.model.setContactSynced(true);
                 EMLog.d("DemoHelper", "set contact syn status to true");
                 helper.contactsSynced = true;
@@ -58,7 +58,7 @@ class ContactLoadThread extends Thread {
                 helper.notifyContactSyncListeners(true);
                 // Profile details arrive later through ContactSyncCallback; contacts count as
                 // synced before those details load.
-                helper.getUserInfoManager().fetchContactInfos(usernames, new ContactSyncCallback(this));
+                helper.getUserInfoManager().fetchUsers(usernames, new ContactSyncCallback(this));
 
                 if(callback != null) {
                     // The caller gets the raw username list, not the EaseUser map.

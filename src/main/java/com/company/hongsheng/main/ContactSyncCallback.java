@@ -24,7 +24,7 @@ import java.util.List;
 
 			public void handleContacts(List<EaseUser> data) {
 				parent.helper.updateContactList(data);
-				parent.helper.getUserInfoManager().setContactInfoSynced(true);
+				parent.helper.getUserInfoManager().notifyStateChanged(true);
 			}
 
 			@Override

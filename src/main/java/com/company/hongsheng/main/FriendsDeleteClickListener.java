@@ -2,7 +2,7 @@ package com.company.hongsheng.main;
 
 import android.content.DialogInterface;
 
-import com.company.hongsheng.fxt.dao.ArticleAdapter;
+import com.company.hongsheng.fxt.database.ArticleAdapter;
 
 /**
  * Confirms deletion: it removes the contact through the activity and also drops that user's rows
@@ -23,6 +23,6 @@ class FriendsDeleteClickListener implements DialogInterface.OnClickListener {
         ArticleAdapter messageDao = new ArticleAdapter(parent.activity.context);
         // This runs straight after deleteContact is called, not after the server confirms the
         // removal.
-        messageDao.deleteUser(parent.activity.selectedUser.getUsername());
+        messageDao.deleteByUsername(parent.activity.selectedUser.getUsername());
     }
 }

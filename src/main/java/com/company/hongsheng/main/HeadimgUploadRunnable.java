@@ -31,7 +31,7 @@ class HeadimgUploadRunnable implements Runnable {
             HeadimgBeans headimgBeans = new Gson().fromJson(uploadHeadimg.toString(), type);
             PrefsUtils.put(parent.activity.context, "headimg_url", headimgBeans.getData().getHeadimg_url());
             // The stored URL is relative, so the API base is prefixed to form the avatar address.
-            AppState.getInstance().getProfileManager().setCurrentUserAvatar(parent.activity.getString(R.string.m_api_base) + headimgBeans.getData().getHeadimg_url());
+            AppState.getInstance().getUserInfoManager().setAvatar2(parent.activity.getString(R.string.m_api_base) + headimgBeans.getData().getHeadimg_url());
             parent.activity.handler.sendEmptyMessage(0);
         }
     }

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
-import com.company.hongsheng.fxt.app.ActivityCollector;
+import com.company.hongsheng.fxt.database.ActivityCollector;
 import com.company.hongsheng.fxt.bean.SchoolListBean;
 import com.company.hongsheng.fxt.bean.StaffClassBean;
 import com.company.hongsheng.fxt.bean.StudentClassBean;

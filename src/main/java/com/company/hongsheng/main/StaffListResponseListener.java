@@ -52,7 +52,7 @@ class StaffListResponseListener implements Response.Listener {
                     user.setNick(activity.staffList.get(i).getRealname());
                     user.setAvatar(activity.getString(R.string.m_api_base) + activity.staffList.get(i).getHeadimg_url());
                     activity.userList.add(user);
-                    AppState.getInstance().cacheUser(user);
+                    AppState.getInstance().saveContact(user);
                 }
                 // The order must match the student comparator so the sidebar behaves the same on
                 // both tabs.

@@ -57,7 +57,7 @@ class StudentListResponseListener implements Response.Listener {
                     // Avatar paths are relative, so the API base URL from resources is prefixed.
                     user.setAvatar(activity.getString(R.string.m_api_base) + activity.studentList.get(i).getHeadimg_url());
                     activity.userList.add(user);
-                    AppState.getInstance().cacheUser(user);
+                    AppState.getInstance().saveContact(user);
                 }
                 // Sorting must happen before the adapter is built, because the sidebar index
                 // expects grouped initials.

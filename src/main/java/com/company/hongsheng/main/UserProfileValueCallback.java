@@ -4,7 +4,7 @@ import com.hyphenate.EMValueCallBack;
 import com.hyphenate.easeui.domain.EaseUser;
 
 /**
- * On success the fetched profile becomes AppState's current user.
+ * On success the fetched profile is cached with AppState's known users.
  */
 class UserProfileValueCallback implements EMValueCallBack<EaseUser> {
     final UserProfileActivity userProfileActivity;
@@ -19,13 +19,13 @@ class UserProfileValueCallback implements EMValueCallBack<EaseUser> {
     }
 
     /**
-     * Errors are ignored; the stored current user is left as it was.
+     * Errors are ignored; the cache is left as it was.
      */
     @Override
     public void onError(int error, String errorMsg) {
     }
 
     public void saveUser(EaseUser user) {
-        AppState.getInstance().setCurrentUser(user);
+        AppState.getInstance().saveContact(user);
     }
 }

@@ -34,7 +34,7 @@ import com.company.hongsheng.fxt.recyclerview.EndlessRecyclerOnScrollListener;
 import com.company.hongsheng.fxt.recyclerview.HeaderAndFooterRecyclerViewAdapter;
 import com.company.hongsheng.fxt.recyclerview.LoadingFooter;
 import com.company.hongsheng.fxt.recyclerview.RecyclerViewStateUtils;
-import com.company.hongsheng.fxt.ui.ArticleAdapter;
+import com.company.hongsheng.fxt.database.ArticleAdapter;
 import com.company.hongsheng.fxt.util.AppUtils;
 import com.company.hongsheng.fxt.util.PrefsUtils;
 import com.daimajia.slider.library.Animations.DescriptionAnimation;
