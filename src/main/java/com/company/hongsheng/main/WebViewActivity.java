@@ -60,9 +60,9 @@ public class WebViewActivity extends AppCompatBaseActivity implements View.OnCli
 
     IWXAPI wxApi;
 
-    Bitmap bitmap;
+    Bitmap thumbnail;
 
-    long startTime;
+    long lastClickTime;
 
     @BindView(R.id.toolbar)
     Toolbar mToolbar;

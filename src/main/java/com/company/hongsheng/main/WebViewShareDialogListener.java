@@ -6,7 +6,7 @@ import android.net.Uri;
 
 /**
  * Share dialog choices by index: 0 and 1 share to WeChat with scene argument 0 or 1, 2 opens SMS,
- * 3 copies the link, 4 reloads.
+ * 3 shares to QQ, 4 shares to Qzone.
  */
 class WebViewShareDialogListener implements DialogInterface.OnClickListener {
     final WebViewActivity webViewActivity;
@@ -20,17 +20,17 @@ class WebViewShareDialogListener implements DialogInterface.OnClickListener {
         switch (which) {
             case 0:
                 // Taps within 500 ms of the last accepted tap are dropped. lastClickTime is shared
-                // by options 0 to 3, so sharing 300 ms after a copy is ignored.
+                // by options 0 to 3, so sharing 300 ms after a QQ share is ignored.
                 if (System.currentTimeMillis() - this.webViewActivity.lastClickTime > 500) {
                     this.webViewActivity.lastClickTime = System.currentTimeMillis();
-                    this.webViewActivity.share(this.webViewActivity.url, this.webViewActivity.title, this.webViewActivity.imageUrl, this.webViewActivity.description, 0);
+                    this.webViewActivity.shareToWeChat(this.webViewActivity.url, this.webViewActivity.shareTitle, this.webViewActivity.shareContent, this.webViewActivity.shareImageUrl, 0);
                     return;
                 }
                 return;
             case 1:
                 if (System.currentTimeMillis() - this.webViewActivity.lastClickTime > 500) {
                     this.webViewActivity.lastClickTime = System.currentTimeMillis();
-                    this.webViewActivity.share(this.webViewActivity.url, this.webViewActivity.title, this.webViewActivity.imageUrl, this.webViewActivity.description, 1);
+                    this.webViewActivity.shareToWeChat(this.webViewActivity.url, this.webViewActivity.shareTitle, this.webViewActivity.shareContent, this.webViewActivity.shareImageUrl, 1);
                     return;
                 }
                 return;
@@ -41,7 +41,7 @@ class WebViewShareDialogListener implements DialogInterface.OnClickListener {
                     // app.
                     Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:"));
                     // The body reads "服校通：" + title + " 查看链接: " + url.
-                    intent.putExtra("sms_body", "服校通：" + this.webViewActivity.title + " " + "查看链接: " + this.webViewActivity.url);
+                    intent.putExtra("sms_body", "服校通：" + this.webViewActivity.shareTitle + " " + "查看链接: " + this.webViewActivity.url);
                     this.webViewActivity.startActivity(intent);
                     return;
                 }
@@ -49,13 +49,13 @@ class WebViewShareDialogListener implements DialogInterface.OnClickListener {
             case 3:
                 if (System.currentTimeMillis() - this.webViewActivity.lastClickTime > 500) {
                     this.webViewActivity.lastClickTime = System.currentTimeMillis();
-                    this.webViewActivity.copyLink();
+                    this.webViewActivity.shareToQQ();
                     return;
                 }
                 return;
             case 4:
-                // Refresh is not debounced and leaves lastClickTime unchanged.
-                this.webViewActivity.refresh();
+                // The Qzone share is not debounced and leaves lastClickTime unchanged.
+                this.webViewActivity.shareToQzone();
                 return;
             default:
                 return;
