@@ -16,10 +16,10 @@ class AddContactFailureRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.contactRunnable.clickListener.activity.progressDialog.dismiss();
-        String s1 = this.contactRunnable.clickListener.activity.getResources().getString(R.string.Request_add_buddy_failure);
+        this.contactRunnable.clickListener.addFriendActivity.dialog.dismiss();
+        String s1 = this.contactRunnable.clickListener.addFriendActivity.getResources().getString(R.string.Request_add_buddy_failure);
         // Shows the failure text followed by the exception message; a null message is appended as
         // "null".
-        Toast.makeText(this.contactRunnable.clickListener.activity.getApplicationContext(), s1 + this.exception.getMessage(), 0).show();
+        Toast.makeText(this.contactRunnable.clickListener.addFriendActivity.getApplicationContext(), s1 + this.exception.getMessage(), 0).show();
     }
 }

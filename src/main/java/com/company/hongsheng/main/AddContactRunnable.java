@@ -15,12 +15,12 @@ class AddContactRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            EMClient.getInstance().contactManager().addContact(this.clickListener.activity.nameEditText.getText().toString(), this.clickListener.activity.reason);
+            EMClient.getInstance().contactManager().addContact(this.clickListener.addFriendActivity.nameEditText.getText().toString(), this.clickListener.addFriendActivity.requestMessage);
             // Success and failure both post back to the UI thread, where the dialog and toast are
             // handled.
-            this.clickListener.activity.runOnUiThread(new AddContactSuccessRunnable(this));
+            this.clickListener.addFriendActivity.runOnUiThread(new AddContactSuccessRunnable(this));
         } catch (Exception e) {
-            this.clickListener.activity.runOnUiThread(new AddContactFailureRunnable(this, e));
+            this.clickListener.addFriendActivity.runOnUiThread(new AddContactFailureRunnable(this, e));
         }
     }
 }

@@ -15,8 +15,8 @@ class AddContactSuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.contactRunnable.clickListener.activity.progressDialog.dismiss();
-        String s = this.contactRunnable.clickListener.activity.getResources().getString(R.string.send_successful);
-        Toast.makeText(this.contactRunnable.clickListener.activity.getApplicationContext(), s, 0).show();
+        this.contactRunnable.clickListener.addFriendActivity.dialog.dismiss();
+        String s = this.contactRunnable.clickListener.addFriendActivity.getResources().getString(R.string.send_successful);
+        Toast.makeText(this.contactRunnable.clickListener.addFriendActivity.getApplicationContext(), s, 0).show();
     }
 }

@@ -27,6 +27,6 @@ class AddFriendClickListener implements DialogInterface.OnClickListener {
         this.addFriendActivity.dialog.show();
         // The network call runs off the UI thread; the task receives this listener to reach the
         // activity and text.
-        new Thread(new AddFriendRequestTask(this)).start();
+        new Thread(new AddContactRunnable(this)).start();
     }
 }

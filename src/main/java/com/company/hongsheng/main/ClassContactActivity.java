@@ -52,9 +52,9 @@ public class ClassContactActivity extends AppCompatBaseActivity implements View.
 	@BindView(R.id.sidebar)
 	EaseSidebar sidebar;
 	StudentAdapter adapter;
-	List<StudentBean> students;
-	List<StaffBean> staffs;
-	List<EaseUser> users;
+	List<StudentBean> studentList;
+	List<StaffBean> staffList;
+	List<EaseUser> userList;
 	/**
 	 * Holds the label of the active tab; onClick switches it between the student and teacher
 	 * labels.
@@ -100,7 +100,7 @@ public class ClassContactActivity extends AppCompatBaseActivity implements View.
 			no_net_text.setText("网络不给力，请稍后再试");
 			no_network.setVisibility(View.VISIBLE);
 		} else {
-			users = new ArrayList<EaseUser>();
+			userList = new ArrayList<EaseUser>();
 			 loadStudents();//加载学生
 		}
 		// Both search listeners are attached on the offline and online paths alike, after the

@@ -194,6 +194,12 @@ public class ContactActivity extends AppCompatBaseActivity implements View.OnCli
         runOnUiThread(new ContactEmptyStateUpdater(this));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(refreshReceiver);
+    }
+
     public int getContactCount(){
         // Delegates to the ArticleAdapter created in onCreate, so it works only after onCreate has
         // run.

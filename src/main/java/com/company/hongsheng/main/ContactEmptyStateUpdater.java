@@ -15,10 +15,10 @@ class ContactEmptyStateUpdater implements Runnable {
     @Override
     public void run() {
         // Posted as a Runnable, presumably so the view changes happen on the thread it runs on.
-        if (activity.getUnreadCount() > 0) {
-            activity.unreadView.setVisibility(View.VISIBLE);
+        if (activity.getContactCount() > 0) {
+            activity.noticeRedPoint.setVisibility(View.VISIBLE);
         } else {
-            activity.unreadView.setVisibility(View.GONE);
+            activity.noticeRedPoint.setVisibility(View.GONE);
         }
     }
 }

@@ -54,7 +54,7 @@ public class FriendsActivity extends AppCompatBaseActivity {
 
     Activity activity;
 
-    List<EaseUser> users;
+    List<EaseUser> contactList;
     StudentAdapter adapter;
     ArrayList<String> usernames;
 
@@ -91,7 +91,7 @@ public class FriendsActivity extends AppCompatBaseActivity {
 
         setSupportActionBar(mToolbar);
         activity = this;
-        users = new ArrayList<>();
+        contactList = new ArrayList<>();
         loadFriends();
 
 

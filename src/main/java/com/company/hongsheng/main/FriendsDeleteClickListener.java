@@ -18,10 +18,10 @@ class FriendsDeleteClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        parent.activity.deleteContact(parent.activity.selectedUser);
+        parent.activity.deleteFriend(parent.activity.selectedUser);
 
         ArticleAdapter messageDao = new ArticleAdapter(parent.activity.context);
-        // This runs straight after deleteContact is called, not after the server confirms the
+        // This runs straight after deleteFriend is called, not after the server confirms the
         // removal.
         messageDao.deleteByUsername(parent.activity.selectedUser.getUsername());
     }

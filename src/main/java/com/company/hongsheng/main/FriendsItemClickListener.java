@@ -5,8 +5,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.hyphenate.chat.EMMessage;
-
 /**
  * Opens a one-to-one chat with the tapped contact.
  */
@@ -24,7 +22,7 @@ class FriendsItemClickListener implements AdapterView.OnItemClickListener {
         // Position indexes contactList directly, so the list must be in the same order as the
         // adapter rows.
         intent.putExtra("userId", activity.contactList.get(position).getUsername());
-        intent.putExtra("chatType", EMMessage.ChatType.Chat);
+        intent.putExtra("chatType", 1);
         activity.startActivity(intent);
         Log.i("mvp",activity.contactList.get(position).getUsername()+":"+activity.contactList.get(position).getNick()+":"+activity.contactList.get(position).getAvatar());
     }

@@ -21,8 +21,8 @@ import com.hyphenate.easeui.utils.EaseUserUtils;
 
 public class UserProfileActivity extends AppCompatBaseActivity{
 
-	private ImageView avatarView;
-	private TextView nicknameView;
+	ImageView avatarView;
+	TextView nicknameView;
 	private TextView usernameView;
 
 	@BindView(R.id.toolbar)

@@ -2,9 +2,10 @@ package com.company.hongsheng.main;
 
 import com.hyphenate.EMValueCallBack;
 import com.hyphenate.easeui.domain.EaseUser;
+import com.hyphenate.easeui.utils.EaseUserUtils;
 
 /**
- * On success the fetched profile is cached with AppState's known users.
+ * On success the fetched profile is cached with AppState's known users and shown.
  */
 class UserProfileValueCallback implements EMValueCallBack<EaseUser> {
     final UserProfileActivity userProfileActivity;
@@ -27,5 +28,7 @@ class UserProfileValueCallback implements EMValueCallBack<EaseUser> {
 
     public void saveUser(EaseUser user) {
         AppState.getInstance().saveContact(user);
+        EaseUserUtils.setUserNick(user.getUsername(), userProfileActivity.nicknameView);
+        EaseUserUtils.setUserAvatar(userProfileActivity, user.getUsername(), userProfileActivity.avatarView);
     }
 }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.company.hongsheng.main.GroupDetailsActivity;
 import com.company.hongsheng.main.PickAtUserActivity;
 import com.company.hongsheng.main.R;
 import com.company.hongsheng.main.UserProfileActivity;
@@ -133,7 +132,8 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                 return;
             }
             startActivityForResult(
-                    (new Intent(getActivity(), GroupDetailsActivity.class).putExtra("groupId", toChatUsername)),
+                    // GroupDetailsActivity (groups area) named by class name until that area is merged.
+                    (new Intent().setClassName(getActivity(), "com.company.hongsheng.main.GroupDetailsActivity").putExtra("groupId", toChatUsername)),
                     13);
         }
     }
