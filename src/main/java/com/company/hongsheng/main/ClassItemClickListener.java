@@ -44,6 +44,16 @@ class ClassItemClickListener implements AdapterView.OnItemClickListener {
             }
         }
 
+        // The real_class_id of every checked class, comma-joined ("" when none): the confirm button
+        // shows names only when it is set, and the publish request sends it as class_ids.
+        StringBuilder ids = new StringBuilder();
+        for (int k = 0; k < this.activity.classSelected.length; k++) {
+            if (this.activity.classSelected[k]) {
+                ids.append(ids.length() > 0 ? "," : "").append(((StaffClassBean) this.activity.staffClasses.get(k)).getReal_class_id());
+            }
+        }
+        this.activity.classIds = ids.toString();
+
         this.activity.classAdapter.notifyDataSetChanged();
     }
 }

@@ -1,9 +1,9 @@
 /*
  * Lists class notices page by page, with pull-to-refresh, for the class, organisation and school
  * type stored in preferences. onCreate sets up a one-column vertical RecyclerView and then either
- * shows the no-network panel or calls onRefresh. onRefresh resets page to 1 and calls loadNotices,
+ * shows the no-network panel or calls onRefresh. onRefresh resets page to 1 and calls loadData,
  * whose success and error listeners hold this activity. They report back through NoticeHandler
- * messages and finishLoading, which share the list, adapter and footer. When the stored type is 1,
+ * messages and hideLoading, which share the list, adapter and footer. When the stored type is 1,
  * a toolbar action opens ClassNoticeStaffActivity for a result with request code 10.
  */
 package com.company.hongsheng.main;
@@ -66,9 +66,9 @@ public class ClassNoticeActivity extends AppCompatBaseActivity implements SwipeR
 
     ClassNoticeAdapter adapter;
 
-    int totalPages = 0;
+    int total = 0;
 
-    int itemCount = 0;
+    int currentCount = 0;
 
     /**
      * Page index sent with each request; it starts at 1 and onRefresh sets it back to 1 before
@@ -76,17 +76,17 @@ public class ClassNoticeActivity extends AppCompatBaseActivity implements SwipeR
      */
     int page = 1;
 
-    List<ArticleListBean> notices;
+    List<ArticleListBean> dataList;
 
-    List<ArticleListBean> pendingNotices;
+    List<ArticleListBean> moreDataList;
 
     NoticeHandler handler = new NoticeHandler(this);
 
     private GridLayoutManager layoutManager;
 
-    HeaderAndFooterRecyclerViewAdapter headerFooterAdapter = null;
+    HeaderAndFooterRecyclerViewAdapter headerAndFooterAdapter = null;
 
-    EndlessRecyclerOnScrollListener scrollListener = new NoticeScrollListener(this);
+    EndlessRecyclerOnScrollListener onScrollListener = new NoticeScrollListener(this);
 
     private View.OnClickListener retryListener = new NoticeRetryClickListener(this);
 
@@ -160,10 +160,10 @@ public class ClassNoticeActivity extends AppCompatBaseActivity implements SwipeR
 
         page = 1;
 
-        loadNotices();
+        loadData();
     }
 
-    final void loadNotices() {
+    final void loadData() {
 
         String url = this.getString(R.string.m_api) + "article/getArticleList";
 
@@ -236,13 +236,13 @@ public class ClassNoticeActivity extends AppCompatBaseActivity implements SwipeR
 
     /**
      * Stops the swipe spinner only while the layout is shown, and hides the no-network panel only
-     * once notices has at least one row. It always hides the loading view.
+     * once dataList has at least one row. It always hides the loading view.
      */
-    public void finishLoading() {
+    public void hideLoading() {
         if (mSwipeLayout.isShown()) {
             mSwipeLayout.setRefreshing(false);
         }
-        if (notices != null && !notices.isEmpty()) no_network.setVisibility(View.GONE);
+        if (dataList != null && !dataList.isEmpty()) no_network.setVisibility(View.GONE);
         loading_view.setVisibility(View.GONE);
     }
 

@@ -1,7 +1,7 @@
 /*
  * Form for a staff member to publish a notice with a title, a body and one or more target classes.
  * onCreate requests the staff member's classes using staff_id and org_id from preferences. Tapping
- * the class bar opens a dialog listing staffClasses, and selected holds one flag per class. The
+ * the class bar opens a dialog listing classList, and selectedClasses holds one flag per class. The
  * publish action validates the form, shows a loading dialog and calls publishNotice, which sends
  * the ids of the flagged classes.
  */
@@ -52,7 +52,7 @@ public class ClassNoticePublicActivity extends AppCompatBaseActivity implements 
 
 	@BindView(R.id.class_name) TextView class_name;
 
-	List<StaffClassBean> staffClasses;
+	List<StaffClassBean> classList;
 
 	private Activity activity;
 	private ListView classListView;
@@ -62,10 +62,10 @@ public class ClassNoticePublicActivity extends AppCompatBaseActivity implements 
 	StaffClassAdapter classAdapter;
 
 	/**
-	 * Index-aligned with staffClasses; publishNotice reads it, so it must be set, with at least
+	 * Index-aligned with classList; publishNotice reads it, so it must be set, with at least
 	 * one true flag, before publishing.
 	 */
-	boolean[] selected;
+	boolean[] selectedClasses;
 
 	private Dialog progressDialog;
 
@@ -112,8 +112,8 @@ public class ClassNoticePublicActivity extends AppCompatBaseActivity implements 
 				} else if(TextUtils.isEmpty(className)){
 					Toast.makeText(activity,"作业对象还没有选择",Toast.LENGTH_SHORT).show();
 				} else {
-					// Kept in progressDialog so dismissProgressDialog can close it later;
-					// dismissProgressDialog relies on this branch having run first.
+					// Kept in progressDialog so hideLoading can close it later;
+					// hideLoading relies on this branch having run first.
 					progressDialog = AppUtils.createLoadingDialog(this,"正在发布中，请稍候...");
 					progressDialog.show();
 					publishNotice();
@@ -137,7 +137,7 @@ public class ClassNoticePublicActivity extends AppCompatBaseActivity implements 
 		inflater = (LayoutInflater) getSystemService(
 				LAYOUT_INFLATER_SERVICE);
 
-		// Classes are requested once at creation; showClassDialog opens only after staffClasses is
+		// Classes are requested once at creation; showClassDialog opens only after classList is
 		// non-empty.
 		loadStaffClasses(PrefsUtils.getInt(activity,"staff_id"),PrefsUtils.getInt(activity,"org_id"));
 		class_name_bar.setOnClickListener(this);
@@ -195,9 +195,9 @@ public class ClassNoticePublicActivity extends AppCompatBaseActivity implements 
 		// Appends the stf_cls_id of each flagged class followed by a comma, and the substring then
 		// drops the last comma. For example, flags {true,false,true} over ids 5, 9, 7 give "5,7,"
 		// and then "5,7".
-		for(int i = 0; i < selected.length; i++){
-			if(selected[i]){
-				strBuff.append(staffClasses.get(i).getStf_cls_id()+",");
+		for(int i = 0; i < selectedClasses.length; i++){
+			if(selectedClasses[i]){
+				strBuff.append(classList.get(i).getStf_cls_id()+",");
 			}
 		}
 
@@ -217,7 +217,7 @@ public class ClassNoticePublicActivity extends AppCompatBaseActivity implements 
 	}
 
 	public void showClassDialog(){
-		if(staffClasses != null && staffClasses.size() > 0) {
+		if(classList != null && classList.size() > 0) {
 			View v = inflater.inflate(R.layout.class_dialog, null);
 			final AlertDialog dialog = new AlertDialog.Builder(this, R.style.loading_dialog).create();
 			// Back presses and outside taps do not close the dialog, so key events are left to
@@ -235,8 +235,8 @@ public class ClassNoticePublicActivity extends AppCompatBaseActivity implements 
 			classListView = (ListView) window.findViewById(R.id.list);
 			confirmButton = (TextView) window.findViewById(R.id.confire);
 
-			// A new adapter over staffClasses is built each time the dialog opens.
-			classAdapter = new StaffClassAdapter(this,staffClasses);
+			// A new adapter over classList is built each time the dialog opens.
+			classAdapter = new StaffClassAdapter(this,classList);
 			classListView.setAdapter(classAdapter);
 
 			classListView.setOnItemClickListener(new ClassNoticePublicItemClickListener(this));
@@ -246,7 +246,15 @@ public class ClassNoticePublicActivity extends AppCompatBaseActivity implements 
 		}
 	}
 
-	public void dismissProgressDialog(){
+	public void hideLoading(){
 		progressDialog.dismiss();
+	}
+
+	/**
+	 * The publish request failed in transport: the loading dialog closes and the form stays open.
+	 */
+	public void onRequestError(){
+		hideLoading();
+		Toast.makeText(activity,"发布失败",Toast.LENGTH_SHORT).show();
 	}
 }

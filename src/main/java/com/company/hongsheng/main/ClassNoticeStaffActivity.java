@@ -1,10 +1,10 @@
 /*
  * Shows a pull-to-refresh list of articles fetched page by page from article/getArticleList, and
  * opens a screen for publishing a new one. onCreate either shows a no-network panel or calls
- * onRefresh, which resets page to 1 and calls loadArticles. loadArticles builds the request from
+ * onRefresh, which resets page to 1 and calls loadData. loadData builds the request from
  * stored preferences and hands responses and errors to two listener objects, each given this
  * activity. ClassNoticeStaffHandler turns message codes into adapter and footer updates on the
- * main thread. hideLoading clears the loading indicators, and a returned result code of 0x102
+ * main thread. onLoadFinished clears the loading indicators, and a returned result code of 0x102
  * starts another refresh.
  */
 package com.company.hongsheng.main;
@@ -76,14 +76,14 @@ public class ClassNoticeStaffActivity extends AppCompatBaseActivity implements S
     Activity activity;
 
     ClassNoticeAdapter adapter;
-    HeaderAndFooterRecyclerViewAdapter headerFooterAdapter = null;
+    HeaderAndFooterRecyclerViewAdapter headerAndFooterAdapter = null;
 
-    List<ArticleListBean> articles;
-    List<ArticleListBean> extraArticles;
+    List<ArticleListBean> articleList;
+    List<ArticleListBean> moreArticles;
 
 
-    int totalCount=0;
-    int lastPosition = 0;
+    int total=0;
+    int loadedCount = 0;
 
     /**
      * 1-based page index sent as the page parameter, with 10 items asked for per page; onRefresh
@@ -208,10 +208,10 @@ public class ClassNoticeStaffActivity extends AppCompatBaseActivity implements S
         // Resetting page means a pull-to-refresh or a returned publish always reloads from the
         // first page.
         page =1;
-        loadArticles();
+        loadData();
     }
 
-    final void loadArticles() {
+    final void loadData() {
         String url = getString(R.string.m_api) + "article/getArticleList";
         Map<String,String> params = new HashMap<String,String>();
         // cat_id 3, org_type 1 and page_num 10 are fixed; the other values come from stored
@@ -251,15 +251,15 @@ public class ClassNoticeStaffActivity extends AppCompatBaseActivity implements S
         }
     }
 
-    public void hideLoading(){
+    public void onLoadFinished(){
         // setRefreshing is only called while the swipe layout is on screen; after an offline start
         // it stays hidden.
         if(mSwipeLayout.isShown()){
             mSwipeLayout.setRefreshing(false);
         }
-        // The no-network panel is hidden only once articles holds at least one item, so an empty
+        // The no-network panel is hidden only once articleList holds at least one item, so an empty
         // result leaves it as it was.
-        if(articles != null && !articles.isEmpty()){
+        if(articleList != null && !articleList.isEmpty()){
             no_network.setVisibility(View.GONE);
         }
         // The loading view is hidden on every call, whatever the result.

@@ -21,10 +21,10 @@ import com.company.hongsheng.fxt.util.DialogHelper;
          StringBuilder sb = new StringBuilder();
          // With no selected ids the names are left blank even if boxes are checked.
          if (!activity.classIds.equals("")) {
-             // classChecked and classList must have the same length and order.
-             for (int i = 0; i < activity.classChecked.length; i++) {
-                 if (activity.classChecked[i]) {
-                     sb.append(activity.classList.get(i).getReal_class_name()+",");
+             // classSelected and staffClasses must have the same length and order.
+             for (int i = 0; i < activity.classSelected.length; i++) {
+                 if (activity.classSelected[i]) {
+                     sb.append(activity.staffClasses.get(i).getReal_class_name()+",");
                  }
              }
          }

@@ -34,11 +34,11 @@ import org.json.JSONObject;
                  StaffClassBeans staffClassBeans = new Gson().fromJson(response.toString(), type);
 
                  // Replaces the list and check array together so their lengths stay equal.
-                 this.activity.classList = staffClassBeans.getData();
-                 this.activity.classChecked = new boolean[this.activity.classList.size()];
+                 this.activity.staffClasses = staffClassBeans.getData();
+                 this.activity.classSelected = new boolean[this.activity.staffClasses.size()];
                  // New boolean arrays are already false; the loop only restates that.
-                 for (int i = 0; i < this.activity.classList.size(); i++) {
-                     this.activity.classChecked[i] = false;
+                 for (int i = 0; i < this.activity.staffClasses.size(); i++) {
+                     this.activity.classSelected[i] = false;
                  }
              }
          } catch (JSONException e) {

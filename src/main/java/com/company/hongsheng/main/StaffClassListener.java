@@ -35,13 +35,13 @@ class StaffClassListener implements Response.Listener {
                 StaffClassBeans results = (new Gson()).fromJson(
                         response.toString(), type); // 获取数据集合
 
-                // On error or bad JSON, classList and checkedClasses keep their old values.
+                // On error or bad JSON, classList and selectedClasses keep their old values.
                 activity.classList = results.getData();
                 // The array size must equal classList size so indices match; boolean arrays
                 // already start false, so the loop is redundant.
-                activity.checkedClasses = new boolean[activity.classList.size()];
+                activity.selectedClasses = new boolean[activity.classList.size()];
                 for (int i = 0; i < activity.classList.size(); i++)
-                    activity.checkedClasses[i] = false;
+                    activity.selectedClasses[i] = false;
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -46,7 +46,10 @@ public class HomeworkAdapter extends BaseAdapter implements SectionIndexer, Stic
     private int[] computeSectionStarts() {
         // a new section starts wherever the date changes
         ArrayList<Integer> sectionStarts = new ArrayList<Integer>();
-        // An empty list throws here, so the adapter needs at least one item when constructed.
+        // An empty list has no sections.
+        if (homeworkList.isEmpty()) {
+            return new int[0];
+        }
         String lastDate = homeworkList.get(0).getAdd_time();
         sectionStarts.add(0);
         for (int i = 1; i < homeworkList.size(); i++) {
@@ -220,13 +223,8 @@ public class HomeworkAdapter extends BaseAdapter implements SectionIndexer, Stic
 
     @Override
     public long getHeaderId(int position) {
-        // the header id is the sum of the date's character codes
-        long headerId = 0;
-        for ( int i=0;i<homeworkList.get(position).getAdd_time().length();i++){
-            char temp = homeworkList.get(position).getAdd_time().charAt(i);
-            headerId+=temp;
-        }
-        return headerId;
+        // the header id is the index of the date's section, so each date run has its own header
+        return getSectionForPosition(position);
     }
     class HeaderViewHolder {
         TextView text;
