@@ -8,7 +8,8 @@ import java.util.Map;
 
 public class EMGroup {
     private final String groupId;
-    private final String groupName;
+    /** Changed by the owner (ImServer.renameGroup). */
+    String groupName;
     private final String description;
     private final String owner;
     private final boolean isPublic;

@@ -4,6 +4,7 @@ package com.hyphenate.chat;
 
 import com.hyphenate.exceptions.HyphenateException;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -93,5 +94,30 @@ public class EMGroupManager {
         synchronized (this) {
             loaded.put(groupId, ImServer.group(groupId));
         }
+    }
+
+    // group list and details
+
+    /** The joined groups loaded on this client. */
+    public synchronized List<EMGroup> getAllGroups() {
+        return new ArrayList<EMGroup>(loaded.values());
+    }
+
+    /** Renames a group the signed-in user owns. */
+    public void changeGroupName(String groupId, String changedGroupName) throws HyphenateException {
+        ImServer.renameGroup(EMClient.getInstance().requireUser(), groupId, changedGroupName);
+    }
+
+    /** Leaves a joined group (its owner cannot). */
+    public void leaveGroup(String groupId) throws HyphenateException {
+        ImServer.leaveGroup(EMClient.getInstance().requireUser(), groupId);
+        synchronized (this) {
+            loaded.remove(groupId);
+        }
+    }
+
+    /** The owner adds members; they join at once. */
+    public void addUsersToGroup(String groupId, String[] newmembers) throws HyphenateException {
+        ImServer.addMembers(EMClient.getInstance().requireUser(), groupId, newmembers);
     }
 }

@@ -292,4 +292,48 @@ public final class ImServer {
             group.members.add(username);
         }
     }
+
+    // groups: a test hook, and group details: rename (owner), leave (a member other than the owner),
+    // add members (owner)
+
+    /** owner creates a group with these members, as EMGroupManager.createGroup does for the signed-in user. */
+    public static EMGroup createGroupAs(String owner, String name, EMGroupManager.EMGroupStyle style, String... members) {
+        EMGroupManager.EMGroupOptions options = new EMGroupManager.EMGroupOptions();
+        options.style = style;
+        return createGroup(owner, name, "", members, options);
+    }
+
+    static synchronized void renameGroup(String username, String groupId, String name) throws HyphenateException {
+        EMGroup group = ownedGroup(username, groupId);
+        group.groupName = name;
+    }
+
+    static synchronized void leaveGroup(String username, String groupId) throws HyphenateException {
+        EMGroup group = existingGroup(groupId);
+        if (username.equals(group.getOwner()) || !group.members.contains(username)) {
+            throw new HyphenateException(EMError.GROUP_PERMISSION_DENIED, username + " cannot leave group " + groupId);
+        }
+        group.members.remove(username);
+    }
+
+    static synchronized void addMembers(String username, String groupId, String[] members) throws HyphenateException {
+        EMGroup group = ownedGroup(username, groupId);
+        for (String member : members) {
+            if (!group.members.contains(member)) {
+                if (group.members.size() >= group.maxUsers) {
+                    throw new HyphenateException(EMError.GROUP_MEMBERS_FULL, "group " + groupId + " is full");
+                }
+                account(member);
+                group.members.add(member);
+            }
+        }
+    }
+
+    private static EMGroup ownedGroup(String username, String groupId) throws HyphenateException {
+        EMGroup group = existingGroup(groupId);
+        if (!username.equals(group.getOwner())) {
+            throw new HyphenateException(EMError.GROUP_PERMISSION_DENIED, "only the owner of group " + groupId + " may do this");
+        }
+        return group;
+    }
 }

@@ -3,7 +3,8 @@ package com.company.hongsheng.main;
 import android.widget.CompoundButton;
 
 /**
- * Updates the permission hint whenever the permission checkbox changes.
+ * Updates the permission hint whenever the public checkbox changes: the permission checkbox means
+ * "join needs approval" for a public group and "members may invite" for a private one.
  */
 class NewGroupCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final NewGroupActivity activity;

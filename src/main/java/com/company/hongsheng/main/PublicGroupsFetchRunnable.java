@@ -24,8 +24,9 @@ class PublicGroupsFetchRunnable implements Runnable {
             // Set before the blocking call so a scroll trigger can skip starting another load;
             // cleared when the result is applied.
             activity.isLoading = true;
+            // pages of 20, the size PublicGroupsResultRunnable takes as a full page
             EMCursorResult<EMGroupInfo> result = EMClient.getInstance().groupManager()
-                    .getPublicGroupsFromServer(1000, activity.cursor);
+                    .getPublicGroupsFromServer(20, activity.cursor);
             // 从sdk获取到的群组列表
             final List<EMGroupInfo> list = result.getData();
             activity.runOnUiThread(new PublicGroupsResultRunnable(this, list, result));
