@@ -27,7 +27,7 @@
  * user/getUsersInfo        user_ids -> [user as in login]
  * sms/sendSms (GET)        mobile, verify (0 change password, 1 forgot, 2 bind) -> null; the code is
  *                          printed to the log and kept for lastSmsCode(mobile)
- * user/changePassword (GET)  new_password (md5 hex), mobile, code -> null
+ * user/changePassword (GET)  new_password (md5 hex), mobile, code -> null (the IM account gets the same hash)
  * user/bindMobile (GET)    user_id, mobile, code -> null (user's mobile set, is_verify = 1)
  * user/uploadHeadimg       user_id, headimg (Base64) -> {headimg_url}
  * upload/uploadImage       file (Base64), name -> {url}
@@ -62,8 +62,8 @@
  * homework/searchHomework  class_id, key_word, page, page_num -> as getHomeworkList
  * homework/publishHomework staff_id, class_ids, subject_id, title, content, images -> {homework_id, link}
  * Static (GET, outside /api/): article/<id>.html, homework/<id>.html, schedule/<real_class_id>.html
- * (HTML made from the data), uploaded files under upload/, and a placeholder PNG for any other
- * static/... image.
+ * (HTML made from the data), about.html, agreement.html, privacy.html (the about screen's links),
+ * uploaded files under upload/, and a placeholder PNG for any other static/... image.
  */
 package schoolserver;
 
@@ -583,6 +583,8 @@ public class SchoolServer {
         if (u == null || str(p, "mobile").isEmpty()) throw new Fail(3, "该手机号未注册");
         checkCode(str(p, "mobile"), str(p, "code"), 0);
         u.addProperty("password", password);
+        // as the real backend does through the IM service's admin API: the IM password is the same hash
+        com.hyphenate.chat.ImServer.register(String.valueOf(i(u, "user_id")), password);
         return JsonNull.INSTANCE;
     }
 
@@ -803,11 +805,22 @@ public class SchoolServer {
             file = files.get(path);
             Matcher m = Pattern.compile("(article|homework|schedule)/(\\d+)\\.html").matcher(path);
             if (m.matches()) html = page(m.group(1), Integer.parseInt(m.group(2)));
+            if (TEXT_PAGES.containsKey(path)) html = textPage(TEXT_PAGES.get(path));
         }
         if (file != null) send(ex, 200, ext(file).equals(".png") ? "image/png" : "image/jpeg", file);
         else if (html != null) send(ex, 200, "text/html; charset=utf-8", html.getBytes(UTF_8));
         else if (path.startsWith("static/") && path.matches(".*\\.(png|jpg|jpeg|gif)")) send(ex, 200, "image/png", PLACEHOLDER);
         else send(ex, 404, "text/plain; charset=utf-8", ("not found: " + path).getBytes(UTF_8));
+    }
+
+    private static final Map<String, String[]> TEXT_PAGES = Map.of(
+            "about.html", new String[]{"关于我们", "家校沟通平台：学校通知、作业、成绩、考勤与聊天。"},
+            "agreement.html", new String[]{"用户协议", "使用本应用即表示您同意遵守学校的相关规定。"},
+            "privacy.html", new String[]{"隐私政策", "您的个人信息仅用于学校的教学与管理，不会提供给第三方。"});
+
+    private static String textPage(String[] t) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + t[0] + "</title></head><body><h2>"
+                + t[0] + "</h2><p>" + t[1] + "</p></body></html>";
     }
 
     private static String esc(String s) {

@@ -68,7 +68,7 @@ public class EditMobileActivity extends AppCompatBaseActivity implements View.On
      * Only the bind request's dialog is kept in a field; requestCode's dialog exists only in that
      * method and in its listeners.
      */
-    Dialog progressDialog;
+    Dialog loadingDialog;
 
     @BindView(R.id.delet_mobile)
     ImageView delet_mobile;
@@ -108,14 +108,13 @@ public class EditMobileActivity extends AppCompatBaseActivity implements View.On
                 // The number is read at click time, so the URL uses the text as it stands when the
                 // button is pressed.
                 mobile = use_mobile.getText().toString();
-                // AppUtils.isMobile is checked first; an invalid number stops here and moves focus
-                // back to the mobile field.
-                if (!AppUtils.isMobile(mobile)) {
-                    use_mobile.requestFocus();
-                    Toast.makeText(activity, "手机号格式不对", Toast.LENGTH_SHORT).show();
-                } else if (mobile.equals("")) {
+                // An empty or invalid number stops here and moves focus back to the mobile field.
+                if (mobile.equals("")) {
                     use_mobile.requestFocus();
                     Toast.makeText(activity, "手机号不能为空", Toast.LENGTH_SHORT).show();
+                } else if (!AppUtils.isMobile(mobile)) {
+                    use_mobile.requestFocus();
+                    Toast.makeText(activity, "手机号格式不对", Toast.LENGTH_SHORT).show();
                 } else {
                     requestCode();
                 }
@@ -123,12 +122,12 @@ public class EditMobileActivity extends AppCompatBaseActivity implements View.On
             case R.id.submit:
                 mobile = use_mobile.getText().toString();
                 code = use_code.getText().toString();
-                if (!AppUtils.isMobile(mobile)) {
-                    use_mobile.requestFocus();
-                    Toast.makeText(activity, "手机号格式不对", Toast.LENGTH_SHORT).show();
-                } else if (mobile.equals("")) {
+                if (mobile.equals("")) {
                     use_mobile.requestFocus();
                     Toast.makeText(activity, "手机号不能为空", Toast.LENGTH_SHORT).show();
+                } else if (!AppUtils.isMobile(mobile)) {
+                    use_mobile.requestFocus();
+                    Toast.makeText(activity, "手机号格式不对", Toast.LENGTH_SHORT).show();
                 } else if (code.equals("")) {
                     use_code.requestFocus();
                     Toast.makeText(activity, "验证码不能为空", Toast.LENGTH_SHORT).show();
@@ -165,8 +164,8 @@ public class EditMobileActivity extends AppCompatBaseActivity implements View.On
         // click.
         String url = this.getString(R.string.m_api) + "user/bindMobile?user_id=" + PrefsUtils.get(activity, "user_id")
             + "&mobile=" + mobile + "&code=" + code;
-        progressDialog = AppUtils.createLoadingDialog(this, "手机绑定中，请稍候...");
-        progressDialog.show();
+        loadingDialog = AppUtils.createLoadingDialog(this, "手机绑定中，请稍候...");
+        loadingDialog.show();
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, url, null,
             new VerifyCodeListener(this), new VerifyCodeErrorListener(this));
         queue.add(jsObjRequest);

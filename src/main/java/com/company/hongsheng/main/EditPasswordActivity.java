@@ -68,13 +68,13 @@ public class EditPasswordActivity extends AppCompatBaseActivity implements View.
     private String password;
 
     Handler handler = new PasswordCountdownHandler(this);
-    static int countdown = 60;
+    static int countdownSeconds = 60;
     Timer timer;
 
     TimerTask timerTask;
 
     AvailableBean availableBean;
-    Dialog dialog;
+    Dialog submitDialog;
 
 
     @Override
@@ -114,12 +114,12 @@ public class EditPasswordActivity extends AppCompatBaseActivity implements View.
         switch (v.getId()) {
             case R.id.get_code:
                 mobile = use_mobile.getText().toString();
-                if (!AppUtils.isMobile(mobile)) {
-                    use_mobile.requestFocus();
-                    Toast.makeText(activity, "手机号格式不对", Toast.LENGTH_SHORT).show();
-                } else if (mobile.equals("")) {
+                if (mobile.equals("")) {
                     use_mobile.requestFocus();
                     Toast.makeText(activity, "手机号不能为空", Toast.LENGTH_SHORT).show();
+                } else if (!AppUtils.isMobile(mobile)) {
+                    use_mobile.requestFocus();
+                    Toast.makeText(activity, "手机号格式不对", Toast.LENGTH_SHORT).show();
                 } else {
                     requestSmsCode();
                 }
@@ -129,12 +129,12 @@ public class EditPasswordActivity extends AppCompatBaseActivity implements View.
                 mobile = use_mobile.getText().toString();
                 code = use_code.getText().toString();
                 password = use_password.getText().toString();
-                if (!AppUtils.isMobile(mobile)) {
-                    use_mobile.requestFocus();
-                    Toast.makeText(activity, "手机号格式不对", Toast.LENGTH_SHORT).show();
-                } else if (mobile.equals("")) {
+                if (mobile.equals("")) {
                     use_mobile.requestFocus();
                     Toast.makeText(activity, "手机号不能为空", Toast.LENGTH_SHORT).show();
+                } else if (!AppUtils.isMobile(mobile)) {
+                    use_mobile.requestFocus();
+                    Toast.makeText(activity, "手机号格式不对", Toast.LENGTH_SHORT).show();
                 } else if (code.equals("")) {
                     use_code.requestFocus();
                     Toast.makeText(activity, "验证码不能为空", Toast.LENGTH_SHORT).show();
@@ -188,8 +188,8 @@ public class EditPasswordActivity extends AppCompatBaseActivity implements View.
         String url = getString(R.string.m_api) + "user/changePassword?new_password=" + PasswordHasher.hash("" + password) + "&mobile=" + mobile + "&code=" + Uri.encode(code);
         // Only the endpoint is logged; the query carries the password hash and the verification code
         Log.i("tag", getString(R.string.m_api) + "user/changePassword");
-        dialog = AppUtils.createLoadingDialog(this, "设置密码中，请稍候...");
-        dialog.show();
+        submitDialog = AppUtils.createLoadingDialog(this, "设置密码中，请稍候...");
+        submitDialog.show();
 
         JsonObjectRequest availableRequest = new JsonObjectRequest(JsonRequest.Method.GET, url, null, new EditPasswordResponseListener(this), new EditPasswordErrorListener(this));
         queue.add(availableRequest);

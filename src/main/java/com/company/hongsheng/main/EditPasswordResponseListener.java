@@ -45,6 +45,9 @@ class EditPasswordResponseListener implements com.android.volley.Response.Listen
                 intent.putExtra("mobile", activity.use_mobile.getText().toString());
                 intent.putExtra("password", activity.use_password.getText().toString());
                 activity.setResult(258, intent);
+            } else {
+                // The saved login must follow the change, or the next auto-login is refused.
+                PrefsUtils.put(activity.context, "login_password", activity.use_password.getText().toString());
             }
             activity.finish();
         }

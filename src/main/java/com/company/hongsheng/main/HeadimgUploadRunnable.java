@@ -25,14 +25,15 @@ class HeadimgUploadRunnable implements Runnable {
     public void run() {
         String uploadHeadimg = UploadUtils.uploadHeadimg(parent.activity.context,
                 "" + PrefsUtils.getInt(parent.activity.context, "user_id"), UploadUtils.encodeFile(file.getPath()));
-        // An empty reply skips every update, so the handler receives no message.
-        if (!uploadHeadimg.isEmpty()) {
-            Type type = new HeadimgTypeToken(this).getType();
-            HeadimgBeans headimgBeans = new Gson().fromJson(uploadHeadimg.toString(), type);
+        // An empty or refused reply skips every update; the handler is told either way, so the
+        // loading dialog closes.
+        Type type = new HeadimgTypeToken(this).getType();
+        HeadimgBeans headimgBeans = uploadHeadimg.isEmpty() ? null : (HeadimgBeans) new Gson().fromJson(uploadHeadimg, type);
+        if (headimgBeans != null && headimgBeans.getData() != null) {
             PrefsUtils.put(parent.activity.context, "headimg_url", headimgBeans.getData().getHeadimg_url());
             // The stored URL is relative, so the API base is prefixed to form the avatar address.
             AppState.getInstance().getUserInfoManager().setAvatar2(parent.activity.getString(R.string.m_api_base) + headimgBeans.getData().getHeadimg_url());
-            parent.activity.handler.sendEmptyMessage(0);
         }
+        parent.activity.handler.sendEmptyMessage(0);
     }
 }

@@ -83,5 +83,6 @@ public class LeadActivity extends AppCompatBaseActivity {
             JPushInterface.stopPush(this.activity.getApplicationContext());
         }
         EMClient.getInstance().logout(true);
+        AppState.getInstance().reset();
     }
 }

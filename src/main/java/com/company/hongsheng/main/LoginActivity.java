@@ -160,7 +160,7 @@ public class LoginActivity extends AppCompatBaseActivity implements View.OnClick
     /**
      * 获取学生班级信息
      */
-    private void loadStudentClasses(final int student_id, final int org_id) {
+    final void loadStudentClasses(final int student_id, final int org_id) {
         String response = getString(R.string.m_api) + "school_student_class/getStudentClass";
         Map map = new HashMap<>();
         map.put("student_id", "" + student_id);

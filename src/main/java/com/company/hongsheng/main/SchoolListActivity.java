@@ -2,6 +2,7 @@ package com.company.hongsheng.main;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -63,7 +64,7 @@ public class SchoolListActivity extends AppCompatBaseActivity implements SwipeRe
 	 * Message handler for this screen; it holds the activity so that callbacks posted from network
 	 * listeners reach it on the main thread.
 	 */
-	public Handler handler = new SchoolListHandler(this);
+	public Handler handler = new SchoolSwitchHandler(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -126,7 +127,7 @@ public class SchoolListActivity extends AppCompatBaseActivity implements SwipeRe
 	 * Fetches the classes of a student at one school; the listener is expected to fill
 	 * studentClasses before saveStudentSelection runs.
 	 */
-	private void loadStudentClass(int student_id, int org_id) {
+	final void loadStudentClass(int student_id, int org_id) {
 		String url = getString(R.string.m_api)+"school_student_class/getStudentClass";
 		Map<String,String> formParams = new HashMap<>();
 		formParams.put("student_id", ""+student_id);
@@ -179,6 +180,7 @@ public class SchoolListActivity extends AppCompatBaseActivity implements SwipeRe
 		if (dialog !=null && dialog.isShowing()){
 			dialog.dismiss();
 		}
+		sendBroadcast(new Intent("action.refreshMain"));
 		// The activity closes only after the preferences are written and the push registration is
 		// queued.
 		finish();
@@ -207,6 +209,8 @@ public class SchoolListActivity extends AppCompatBaseActivity implements SwipeRe
 		if (dialog !=null && dialog.isShowing()){
 			dialog.dismiss();
 		}
+		// the main screen reloads its pages for the new school (MainRefreshReceiver)
+		sendBroadcast(new Intent("action.refreshMain"));
 		finish();
 	}
 

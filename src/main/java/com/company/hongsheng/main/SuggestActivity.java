@@ -3,7 +3,7 @@
  * the toolbar, attaches SuggestTextWatcher to the text box and makes the clear icon empty it.
  * Picking the submit menu item checks the text, opens a loading dialog and calls submitFeedback.
  * submitFeedback sends user_id and content through a Volley FormJsonRequest. Both of its listeners
- * receive this activity, and dismissDialog is public so the opened dialog can be closed from
+ * receive this activity, and hideLoading is public so the opened dialog can be closed from
  * outside.
  */
 package com.company.hongsheng.main;
@@ -134,7 +134,7 @@ public class SuggestActivity extends AppCompatBaseActivity implements View.OnCli
      * progressDialog is null until the first submit, so this relies on a submission having run
      * first.
      */
-    public void dismissDialog() {
+    public void hideLoading() {
         progressDialog.dismiss();
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.company.hongsheng.main.AppState;
 import com.company.hongsheng.main.LoginActivity;
 import com.company.hongsheng.fxt.util.PrefsUtils;
 import com.hyphenate.chat.EMClient;
@@ -42,6 +43,8 @@ class LogoutClickListener implements DialogInterface.OnClickListener {
         // The chat client logs out after the login screen is started, and the current activity
         // finishes last.
         EMClient.getInstance().logout(true);
+        // the next user must not see this one's cached contacts and profile
+        AppState.getInstance().reset();
         fragment.activity.finish();
     }
 }
