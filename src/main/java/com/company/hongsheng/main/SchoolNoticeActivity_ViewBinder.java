@@ -16,6 +16,6 @@ public final class SchoolNoticeActivity_ViewBinder implements ViewBinder<SchoolN
 
   public Unbinder createUnbinder(Finder finder,
       SchoolNoticeActivity target, Object source) {
-    return new SchoolNoticeBinding<>(target, finder, source);
+    return new SchoolNoticeBinder<>(target, finder, source);
   }
 }

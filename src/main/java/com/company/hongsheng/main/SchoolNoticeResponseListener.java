@@ -36,14 +36,14 @@ class SchoolNoticeResponseListener implements Response.Listener<JSONObject> {
                 this.schoolNoticeActivity.itemCount = schoolBeans.getData().getTotal();
                 // The existing adapter is given new data rather than rebuilt, so it must be
                 // created before the first response.
-                this.schoolNoticeActivity.adapter.setData(this.schoolNoticeActivity.noticeList);
+                this.schoolNoticeActivity.adapter.setNotices(this.schoolNoticeActivity.noticeList);
                 this.schoolNoticeActivity.headerAdapter = new HeaderAndFooterRecyclerViewAdapter(this.schoolNoticeActivity.adapter);
                 this.schoolNoticeActivity.list.setAdapter(this.schoolNoticeActivity.headerAdapter);
                 // A new scroll listener registration is added on every first-page load, so
                 // repeated refreshes can add the same listener more than once.
                 this.schoolNoticeActivity.list.addOnScrollListener(this.schoolNoticeActivity.scrollListener);
             } else {
-                // Later pages are appended to noticeList, which the adapter holds after setData.
+                // Later pages are appended to noticeList, which the adapter holds after setNotices.
                 ArticleListBeans schoolBeans = (ArticleListBeans) new Gson().fromJson(response.toString(), new SchoolNoticeTypeToken(this).getType());
                 this.schoolNoticeActivity.extraNotices = schoolBeans.getData().getData();
                 for (int i = 0; i < this.schoolNoticeActivity.extraNotices.size(); i++) {

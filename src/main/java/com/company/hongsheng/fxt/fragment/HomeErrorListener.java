@@ -21,7 +21,7 @@ class HomeErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         System.out.println("response=" + error.getMessage());
         if (fragment.page == 1) {
-            fragment.noticeAdapter.setData(null);
+            fragment.noticeAdapter.setNotices(null);
             fragment.headerFooterAdapter = new HeaderAndFooterRecyclerViewAdapter(
                     fragment.noticeAdapter);
             fragment.headerFooterAdapter.addHeaderView(fragment.headView);

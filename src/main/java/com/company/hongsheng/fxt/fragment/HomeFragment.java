@@ -178,7 +178,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // 设置广告栏
         initBanner();
 
-        // 加载文章列表
+        // 加载文章列表 (a rebuilt view starts again from page 1, so the new list gets its adapter)
+        page = 1;
         loadArticleList();
 
         return rootView;

@@ -33,7 +33,7 @@ class HomeResponseListener implements Response.Listener {
             // Any nonzero error code shows an empty list with only the header and hides the
             // loading view.
             if (error != 0) {
-                fragment.noticeAdapter.setData(null);
+                fragment.noticeAdapter.setNotices(null);
                 fragment.headerFooterAdapter = new HeaderAndFooterRecyclerViewAdapter(
                         fragment.noticeAdapter);
                 fragment.headerFooterAdapter.addHeaderView(fragment.headView);
@@ -48,7 +48,7 @@ class HomeResponseListener implements Response.Listener {
                 if (fragment.page <= 1) {
                     fragment.articles = beans.getData().getData();
                     fragment.offset = beans.getData().getTotal();
-                    fragment.noticeAdapter.setData(fragment.articles);
+                    fragment.noticeAdapter.setNotices(fragment.articles);
                     fragment.headerFooterAdapter = new HeaderAndFooterRecyclerViewAdapter(
                             fragment.noticeAdapter);
                     fragment.headerFooterAdapter.addHeaderView(fragment.headView);

@@ -42,6 +42,9 @@ public class LoadingFooter extends RelativeLayout {
         inflate(context, R.layout.layout_loading_footer, this);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
+        // One pixel in Normal, so that a list scrolled to its end still shows its last row (the
+        // footer) and the scroll listener asks for the next page.
+        setMinimumHeight(1);
         loadingView = findViewById(R.id.footer_loading);
         endView = findViewById(R.id.footer_end);
         networkErrorView = findViewById(R.id.footer_network_error);
