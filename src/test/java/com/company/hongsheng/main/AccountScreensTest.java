@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 
 import cn.jpush.android.api.JPushInterface;
@@ -34,7 +36,7 @@ import me.iwf.photopicker.PhotoPicker;
 import me.iwf.photopicker.PhotoPickerActivity;
 import schoolserver.SchoolServer;
 
-/** Feedback (SuggestActivity), avatar upload (AccountActivity), switch school (SchoolListActivity). */
+/** Feedback (SuggestActivity), about (AboutActivity), avatar upload (AccountActivity), switch school (SchoolListActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     private SchoolServer server;
@@ -68,6 +70,28 @@ public class AccountScreensTest {
         assertNotNull(a.edit_content.getError());
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(a.isFinishing());
+    }
+
+    private String opened(Activity from, Class<?> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next.getStringExtra("url");
+    }
+
+    @Test
+    public void aboutRowsOpenTheAgreementPrivacyAndFeedback() throws Exception {
+        AboutActivity a = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        a.xieyi_url.performClick();
+        String agreement = opened(a, WebViewActivity.class);
+        a.yinsi_url.performClick();
+        String privacy = opened(a, WebViewActivity.class);
+        assertEquals(app.getString(R.string.m_api_base) + "agreement.html", agreement);
+        assertEquals(app.getString(R.string.m_api_base) + "privacy.html", privacy);
+        for (String url : new String[]{agreement, privacy}) {
+            assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+        }
+        a.suggest_bar.performClick();
+        opened(a, SuggestActivity.class);
     }
 
     /** Taps the avatar, lets the picker answer with path, waits until the loading dialog closes. */
