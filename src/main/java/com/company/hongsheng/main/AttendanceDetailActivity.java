@@ -14,7 +14,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.ActionBarActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -29,6 +28,7 @@ import butterknife.ButterKnife;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
 import com.company.hongsheng.fxt.bean.AttendBean;
 import com.company.hongsheng.fxt.network.FormJsonRequest;
 import com.company.hongsheng.fxt.util.ApiConstants;
@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class AttendanceDetailActivity extends ActionBarActivity implements View.OnClickListener {
+public class AttendanceDetailActivity extends AppCompatBaseActivity implements View.OnClickListener {
 
     @BindView(R.id.iv_lv_item_head)
     SimpleDraweeView iv_img;
@@ -211,5 +211,16 @@ public class AttendanceDetailActivity extends ActionBarActivity implements View.
 
     public void hideLoading() {
         loading_view.setVisibility(View.GONE);
+    }
+
+    /**
+     * A failed request: the message panel shows the network error, without retry.
+     */
+    public void showNetworkError() {
+        refresh_btn.setVisibility(View.GONE);
+        no_net_text.setVisibility(View.VISIBLE);
+        no_net_text.setText(getString(R.string.network_error));
+        no_network.setVisibility(View.VISIBLE);
+        hideLoading();
     }
 }

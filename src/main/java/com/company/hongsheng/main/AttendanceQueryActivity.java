@@ -14,7 +14,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v7.app.ActionBarActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -28,6 +27,7 @@ import butterknife.ButterKnife;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
 import com.company.hongsheng.fxt.adapter.AttendExpandableAdapter;
 import com.company.hongsheng.fxt.bean.AttendBean;
 import com.company.hongsheng.fxt.bean.ContentValuesWithInfo;
@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class AttendanceQueryActivity extends ActionBarActivity implements View.OnClickListener {
+public class AttendanceQueryActivity extends AppCompatBaseActivity implements View.OnClickListener {
 
     @BindView(R.id.loading_view)
     RelativeLayout loading_view;
@@ -204,7 +204,7 @@ public class AttendanceQueryActivity extends ActionBarActivity implements View.O
     /**
      * 加载指定学生的考勤信息
      */
-    private void loadStudentAttendance(final int flag, String studentId) {
+    void loadStudentAttendance(final int flag, String studentId) {
         // AppUtils creates the loading dialog with a fixed message string, and it is shown before
         // the request is queued.
         progressDialog = AppUtils.createLoadingDialog(this, "\u6b63\u5728\u83b7\u53d6\u4e2d\uff0c\u8bf7\u7a0d\u5019...");
@@ -225,14 +225,13 @@ public class AttendanceQueryActivity extends ActionBarActivity implements View.O
     }
 
     /**
-     * Fetches the roster for the stored real_class_id and org_id. No date is sent, so each date
-     * change repeats the same roster request.
+     * Fetches the roster of the class chosen in the class list (extra real_class_ids). No date is
+     * sent, so each date change repeats the same roster request.
      */
     private void loadStudents() {
         String url = getString(R.string.m_api) + "school_student/getStudent";
         Map<String, String> params = new HashMap<String, String>();
-        // The stored int class id is sent as a decimal string under the key real_class_ids.
-        params.put("real_class_ids", PrefsUtils.getInt(activity, "real_class_id") + "");
+        params.put("real_class_ids", getIntent().getStringExtra("real_class_ids"));
         params.put("org_id", PrefsUtils.getInt(activity, "org_id") + "");
 
         String request = AppUtils.buildRequestParams(url, params);

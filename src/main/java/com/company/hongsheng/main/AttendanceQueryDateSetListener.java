@@ -18,7 +18,7 @@ class AttendanceQueryDateSetListener implements DatePickerDialog.OnDateSetListen
         activity.time_text.setText(year + "年" + (month + 1) + "月" + dayOfMonth + "日");
         // Builds the year followed by a two-digit month and day. For example, month 8 and day 3
         // become "09" and "03".
-        activity.date = activity.year + (activity.month + 1 < 10 ? "0" + (activity.month + 1) : "" + (activity.month + 1)) + "" + (activity.day < 10 ? "0" + activity.day : "" + activity.day) + "";
+        activity.recordTime = activity.year + (activity.month + 1 < 10 ? "0" + (activity.month + 1) : "" + (activity.month + 1)) + "" + (activity.day < 10 ? "0" + activity.day : "" + activity.day) + "";
         activity.calendar.set(year, month, dayOfMonth);
     }
 }

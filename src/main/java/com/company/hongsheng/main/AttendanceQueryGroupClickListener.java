@@ -3,8 +3,6 @@ package com.company.hongsheng.main;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import com.company.hongsheng.fxt.bean.StudentBean;
-
 class AttendanceQueryGroupClickListener implements ExpandableListView.OnGroupClickListener {
   final AttendanceQueryActivity activity;
     AttendanceQueryGroupClickListener(AttendanceQueryActivity activity) {
@@ -16,10 +14,10 @@ class AttendanceQueryGroupClickListener implements ExpandableListView.OnGroupCli
                                 int groupPosition, long id) {
         // Records are loaded lazily for each group. The first click fetches them, and later clicks
         // only expand or collapse the group.
-        if (activity.attendRecords[groupPosition] == null) {
-            // groupPosition indexes both attendRecords and studentList, so the two must keep the
-            // same order and length.
-            activity.requestAttendance(groupPosition, activity.studentList.get(groupPosition).getStudent_id() + "");
+        if (activity.attendLists[groupPosition] == null) {
+            // groupPosition indexes both attendLists and the sorted contentList, whose row holds
+            // the student's id.
+            activity.loadStudentAttendance(groupPosition, activity.contentList.get(groupPosition).getValues().getAsInteger("id") + "");
         } else {
             activity.toggleGroup(parent, groupPosition);
         }

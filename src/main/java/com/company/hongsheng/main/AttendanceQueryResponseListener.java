@@ -27,7 +27,7 @@ class AttendanceQueryResponseListener implements Response.Listener {
     public void handleResponse(JSONObject response) {
         System.out.println("response=" + response.toString());
         try {
-            // Any non-zero error code leaves attendRecords[position] null, so the next click on
+            // Any non-zero error code leaves attendLists[position] null, so the next click on
             // this group sends the request again.
             if (response.getInt("error") != 0) {
                 Toast.makeText(activity.context, "该学生暂时没有签到记录", Toast.LENGTH_SHORT).show();
@@ -36,7 +36,7 @@ class AttendanceQueryResponseListener implements Response.Listener {
                 AttendBeans mbeans = new com.google.gson.Gson().fromJson(response.toString(), type);
                 // The slot is filled before expanding, because later clicks check it to choose
                 // between toggling and fetching.
-                activity.attendRecords[position] = mbeans.getData();
+                activity.attendLists[position] = mbeans.getData();
                 activity.listView.expandGroup(position);
                 activity.listView.setSelectedGroup(position);
             }
@@ -45,8 +45,8 @@ class AttendanceQueryResponseListener implements Response.Listener {
         }
         // Runs after success, after an error code and after a JSONException, so the dialog is
         // closed on all three paths.
-        if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
-            activity.loadingDialog.dismiss();
+        if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
         }
     }
 }

@@ -11,9 +11,9 @@ class AttendanceQuerySideBarListener implements SideBar.OnLetterChangedListener 
     public void onLetterChanged(String letter) {
         // Only the first character is used, and an empty letter would throw here. A result of -1
         // means no section starts with it, so the list stays where it is.
-        int position = activity.adapter.getPositionForSection(letter.charAt(0));
+        int position = activity.adapter.getGroupForLetter(letter.charAt(0));
         if (position != -1) {
-            activity.listView.setSelection(position);
+            activity.listView.setSelectedGroup(position);
         }
     }
 

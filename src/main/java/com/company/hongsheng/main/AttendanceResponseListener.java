@@ -34,8 +34,8 @@ class AttendanceResponseListener implements Response.Listener<JSONObject> {
                 this.attendanceDetailActivity.no_network.setVisibility(0);
             } else {
                 // On success the records and adapter are replaced, and the empty view is hidden.
-                this.attendanceDetailActivity.attends = ((AttendBeans) new com.google.gson.Gson().fromJson(response.toString(), new AttendanceDetailTypeToken(this).getType())).getData();
-                this.attendanceDetailActivity.list.setAdapter(new AttendChildAdapter(this.attendanceDetailActivity.context, this.attendanceDetailActivity.attends));
+                this.attendanceDetailActivity.attendList = ((AttendBeans) new com.google.gson.Gson().fromJson(response.toString(), new AttendanceDetailTypeToken(this).getType())).getData();
+                this.attendanceDetailActivity.list.setAdapter(new AttendChildAdapter(this.attendanceDetailActivity.context, this.attendanceDetailActivity.attendList));
                 this.attendanceDetailActivity.no_network.setVisibility(8);
             }
         } catch (JSONException e) {

@@ -17,7 +17,7 @@ class BonusErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         System.out.println("response=" + error.getMessage());
-        activity.hideLoading();
+        activity.finishLoading();
         activity.handler.sendEmptyMessage(1);
     }
 }

@@ -8,8 +8,8 @@ class BonusListTypeToken extends com.google.gson.reflect.TypeToken<BonusListBean
      * Captures the generic type BonusListBeans through its superclass; the loader reference is
      * kept but never read here.
      */
-    final BonusListLoader owner;
-    BonusListTypeToken(BonusListLoader loader) {
+    final BonusResponseListener owner;
+    BonusListTypeToken(BonusResponseListener loader) {
         this.owner = loader;
     }
 }

@@ -19,6 +19,6 @@ class BonusRetryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         //重新加载数据，并改变状态为Loading
         RecyclerViewStateUtils.setFooterViewState(activity.context, activity.list, 10, LoadingFooter.LoadingFooterState.Loading, null);
-        activity.loadData();
+        activity.loadBonus();
     }
 }

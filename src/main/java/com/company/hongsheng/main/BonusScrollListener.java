@@ -39,13 +39,13 @@ class BonusScrollListener extends EndlessRecyclerOnScrollListener {
         // The loaded count is taken from the list size, so it counts only rows actually received.
         activity.loadedCount=activity.bonusList.size();
         //已加载的数量小于总数时加载下一页，否则对结束视图进行处理
-        if(activity.loadedCount<activity.totalCount){
+        if(activity.loadedCount<activity.itemCount){
             // The footer is set to Loading before the request, which blocks the duplicate-request
             // check above.
             RecyclerViewStateUtils.setFooterViewState(activity.context, activity.list, 10, LoadingFooter.LoadingFooterState.Loading, null);
             //获取下一页数据
             activity.page++;
-            activity.loadData();
+            activity.loadBonus();
         }else{
             //全部加载结束，底部显示加载全部数据
             RecyclerViewStateUtils.setFooterViewState(activity.context, activity.list, 10, LoadingFooter.LoadingFooterState.TheEnd, null);

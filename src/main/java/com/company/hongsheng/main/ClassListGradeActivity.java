@@ -11,6 +11,7 @@ package com.company.hongsheng.main;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.Toolbar;
@@ -62,10 +63,10 @@ public class ClassListGradeActivity extends AppCompatBaseActivity implements Swi
 	private ListView dialogList;
 	private SubjectAdapter subjectAdapter;
 	/**
-	 * Both values start at 0, and loadExams skips the filter only for -1, so the first request
-	 * sends subject_id "0".
+	 * Both start on "全部" (row 0, id -1), and loadExams skips the filter for -1, so the first
+	 * request asks for every subject.
 	 */
-	int selectedIndex = 0, selectedSubjectId;
+	int selectedIndex = 0, selectedSubjectId = -1;
 	GradeAdapter gradeAdapter;
 	private Activity activity;
 	private LayoutInflater inflater;
@@ -75,6 +76,8 @@ public class ClassListGradeActivity extends AppCompatBaseActivity implements Swi
 		//查看科目按钮
 		menu.add(Menu.NONE, 1, 0, "查看科目").setIcon(R.drawable.ic_class).setShowAsAction(
 				MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
+		//班级学生列表，点学生看他的成绩
+		menu.add(Menu.NONE, 2, 1, "学生成绩").setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
 		return true;
 	}
 
@@ -86,6 +89,11 @@ public class ClassListGradeActivity extends AppCompatBaseActivity implements Swi
 				break;
 			case 1:
 				showSubjectDialog();
+				break;
+			case 2:
+				Intent intent = new Intent(activity, StudentListActivity.class);
+				intent.putExtra("real_class_ids", getIntent().getStringExtra("real_class_ids"));
+				startActivity(intent);
 				break;
 			default:
 				break;

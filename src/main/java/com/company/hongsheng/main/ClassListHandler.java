@@ -10,12 +10,12 @@ class ClassListHandler extends Handler {
     }
 
     /**
-     * Expects a Bundle containing real_class_ids, and passes null on to onClassSelected if the key
+     * Expects a Bundle containing real_class_ids, and passes null on to loadSchedule if the key
      * is absent.
      */
     @Override
     public void handleMessage(Message msg) {
         String selected_ids = msg.getData().getString("real_class_ids");
-        activity.onClassSelected(selected_ids);
+        activity.loadSchedule(selected_ids);
     }
 }

@@ -42,14 +42,14 @@ class ClassListResponseListener implements Response.Listener {
                 //成功
                 Type type=new ClassListTypeToken(this).getType();
                 StaffClassBeans staffClassBeans = new com.google.gson.Gson().fromJson(response.toString(),type);
-                activity.classList = staffClassBeans.getData();
+                activity.staffClasses = staffClassBeans.getData();
 
                 //任课班级列表
-                activity.classNameAdapter = new ClassNameAdapter(activity, activity.classList, activity.getIntent().getStringExtra("flag"));
+                activity.adapter = new ClassNameAdapter(activity, activity.staffClasses, activity.getIntent().getStringExtra("flag"));
                 // The class adapter is wrapped so that a header and footer can be added later.
-                activity.headerFooterAdapter = new HeaderAndFooterRecyclerViewAdapter(activity.classNameAdapter);
+                activity.headerAdapter = new HeaderAndFooterRecyclerViewAdapter(activity.adapter);
                 //设置班级列表
-                activity.list.setAdapter(activity.headerFooterAdapter);
+                activity.list.setAdapter(activity.headerAdapter);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,7 +1,7 @@
 /*
  * Displays one contact's details from a ContentValues passed in the launching intent under the
  * contentValues extra, and offers to call the contact's mobile number. onCreate fills the photo,
- * name, class, mobile, number and birthday views. It then hands the call button and a CAMERA
+ * name, class, mobile, number and birthday views. It then hands the call button and a CALL_PHONE
  * permission array, through permissionHelper, to a call chain that also takes three callback
  * objects, each given this activity. showCallDialog asks for confirmation and leaves the call
  * itself to ContactDetailCallClickListener.
@@ -87,7 +87,7 @@ public class ContactDetailActivity extends AppCompatBaseActivity {
         birthday_text.setText(contactValues.getAsString("birthday"));
 
         com.jakewharton.rxbinding.view.RxView.clicks(findViewById(R.id.call_btn)).compose(
-            permissionHelper.ensure(new String[]{Manifest.permission.CAMERA})
+            permissionHelper.ensure(new String[]{Manifest.permission.CALL_PHONE})
         ).subscribe(new ContactDetailPermissionCallback(this), new ContactDetailErrorCallback(this), new ContactDetailCompleteCallback(this));
     }
 

@@ -18,7 +18,7 @@ class ContactDetailCallClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Intent phoneIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + activity.contactInfo.getAsString("mobile")));
+        Intent phoneIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + activity.contactValues.getAsString("mobile")));
         // The call is placed only if CALL_PHONE is already granted. Otherwise the click does
         // nothing.
         if (ActivityCompat.checkSelfPermission(activity.context, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {

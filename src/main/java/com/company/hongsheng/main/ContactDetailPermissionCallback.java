@@ -24,10 +24,10 @@ class ContactDetailPermissionCallback implements Action1<Boolean> {
         Log.i("TAG", "Permission result " + granted);
         // The empty-number check comes before the permission check, so a missing number is
         // reported even when permission is granted. A null mobile value would throw.
-        if (activity.contactInfo.getAsString("mobile").isEmpty()) {
+        if (activity.contactValues.getAsString("mobile").isEmpty()) {
             Toast.makeText(activity.context, "电话号码为空不能拨打", Toast.LENGTH_SHORT).show();
         } else if (granted) {
-            activity.callContact();
+            activity.showCallDialog();
         } else {
             Toast.makeText(activity.context, "拒绝权限，不能打电话", Toast.LENGTH_SHORT).show();
         }

@@ -41,15 +41,15 @@ class GradeDetailScrollListener extends EndlessRecyclerOnScrollListener {
 
         }
 
-        activity.currentCount = activity.dataList.size();
+        activity.itemCount = activity.scores.size();
         // Example: 20 loaded of 35 total asks for one more page; 35 of 35 shows the end footer.
-        if (activity.currentCount < activity.total) {
+        if (activity.itemCount < activity.totalPages) {
             RecyclerViewStateUtils.setFooterViewState(activity.context,
                     activity.list, 10, LoadingFooterState.Loading,
                     null);
-            // page is raised before loadData so the request reads the new page number.
+            // page is raised before loadScores so the request reads the new page number.
             activity.page++;
-            activity.loadData();
+            activity.loadScores();
         } else {
 
             RecyclerViewStateUtils.setFooterViewState(activity.context,

@@ -46,11 +46,11 @@ class GradeListListener implements Response.Listener {
                 GradeListBeans results = (new Gson()).fromJson(
                         response.toString(), type); // 获取数据集合
 
-                activity.gradeList = results.getData().getData();
+                activity.grades = results.getData().getData();
 
                 // The adapter takes the class ids and subject id from the launching intent; a
                 // missing subject_id falls back to 0.
-                activity.gradeAdapter = new GradeAdapter(activity, activity.gradeList,
+                activity.gradeAdapter = new GradeAdapter(activity, activity.grades,
                         activity.getIntent()
                                 .getStringExtra("real_class_ids"),
                         activity.getIntent().getIntExtra(

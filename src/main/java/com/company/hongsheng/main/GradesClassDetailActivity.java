@@ -70,7 +70,7 @@ public class GradesClassDetailActivity extends AppCompatBaseActivity implements 
     List<ScoreBean> loadedScores;
 
     int totalCount = 0;
-    int retryCount = 0;
+    int loadedCount = 0;
     int page = 1;
     MessageHandler messageHandler = new MessageHandler(this);
 

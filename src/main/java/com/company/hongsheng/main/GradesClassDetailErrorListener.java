@@ -13,8 +13,8 @@ class GradesClassDetailErrorListener implements com.android.volley.Response.Erro
     @Override
     public void onErrorResponse(VolleyError error) {
         System.out.println("response=" + error.getMessage());
-        activity.finishLoading();
+        activity.hideLoading();
         // Message 1 signals the activity that a page load failed.
-        activity.handler.sendEmptyMessage(1);
+        activity.messageHandler.sendEmptyMessage(1);
     }
 }

@@ -45,29 +45,29 @@ class GradesClassDetailResponseListener implements com.android.volley.Response.L
                 // Only the first page attaches the scroll listener; adding it again would trigger
                 // duplicate page loads.
                 if (activity.page <= 1) {
-                    activity.scoreList = scoreBeans.getData().getData();
-                    activity.total = scoreBeans.getData().getTotal();
-                    activity.adapter = new GradesClassDetailAdapter(activity.context, activity.scoreList);
-                    activity.wrapperAdapter = new HeaderAndFooterRecyclerViewAdapter(activity.adapter);
+                    activity.scores = scoreBeans.getData().getData();
+                    activity.totalCount = scoreBeans.getData().getTotal();
+                    activity.adapter = new GradesClassDetailAdapter(activity.context, activity.scores);
+                    activity.headerAdapter = new HeaderAndFooterRecyclerViewAdapter(activity.adapter);
 
-                    activity.list.setAdapter(activity.wrapperAdapter);
+                    activity.list.setAdapter(activity.headerAdapter);
 
                     activity.list.addOnScrollListener(activity.scrollListener);
                 } else {
                     // Appends into the existing scoreList, so that list must come from page 1 and
                     // accept additions.
-                    activity.pageList = scoreBeans.getData().getData();
+                    activity.loadedScores = scoreBeans.getData().getData();
                     //获取每页返回的数据
-                    for (int i = 0; i < activity.pageList.size(); i++) {
-                        activity.scoreList.add(activity.pageList.get(i));
+                    for (int i = 0; i < activity.loadedScores.size(); i++) {
+                        activity.scores.add(activity.loadedScores.get(i));
                     }
                     // Message 0 tells the activity handler to refresh after a page is appended.
-                    activity.handler.sendEmptyMessage(0);
+                    activity.messageHandler.sendEmptyMessage(0);
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        activity.finishLoading();
+        activity.hideLoading();
     }
 }

@@ -21,6 +21,6 @@ class GradesClassDetailRetryListener implements View.OnClickListener {
     public void onClick(View v) {
         RecyclerViewStateUtils.setFooterViewState(activity.context, activity.list, 10,
                 LoadingFooter.LoadingFooterState.Loading, null);
-        activity.loadData();
+        activity.loadScores();
     }
 }

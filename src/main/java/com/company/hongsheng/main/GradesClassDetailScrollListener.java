@@ -33,14 +33,14 @@ class GradesClassDetailScrollListener extends EndlessRecyclerOnScrollListener {
         }
         // Example: 20 of 45 loaded means page increments and another request goes out; at 45 of 45
         // the end footer is shown.
-        activity.loadedCount = activity.scoreList.size();
+        activity.loadedCount = activity.scores.size();
         // loading more
-        if (activity.loadedCount < activity.total) {
+        if (activity.loadedCount < activity.totalCount) {
             RecyclerViewStateUtils.setFooterViewState(activity.context, activity.list,
                     10, LoadingFooter.LoadingFooterState.Loading, null);
 
             activity.page++;
-            activity.loadData();
+            activity.loadScores();
         } else {
             // the end
             RecyclerViewStateUtils.setFooterViewState(activity.context, activity.list,

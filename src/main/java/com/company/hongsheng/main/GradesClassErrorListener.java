@@ -16,6 +16,6 @@ class GradesClassErrorListener implements com.android.volley.Response.ErrorListe
     @Override
     public void onErrorResponse(VolleyError error) {
         System.out.println("response=" + error.getMessage());
-        activity.finishLoading();
+        activity.hideLoading();
     }
 }

@@ -45,18 +45,18 @@ class GradesClassResponseListener implements com.android.volley.Response.Listene
                 /*请求返回正确的数据*/
                 Type type = new GradesClassTypeToken(this).getType();
                 SubjectBeans subjectBeans = new Gson().fromJson(response.toString(), type);
-                activity.subjectList = subjectBeans.getData();
+                activity.subjects = subjectBeans.getData();
 
                 // student_id defaults to 0 when the intent does not carry it.
-                activity.adapter = new GradesClassAdapter(activity.context, activity.subjectList, activity.getIntent().getIntExtra("student_id", 0));
-                activity.wrapperAdapter = new HeaderAndFooterRecyclerViewAdapter(activity.adapter);
-                activity.list.setAdapter(activity.wrapperAdapter);
+                activity.adapter = new GradesClassAdapter(activity.context, activity.subjects, activity.getIntent().getIntExtra("student_id", 0));
+                activity.headerAdapter = new HeaderAndFooterRecyclerViewAdapter(activity.adapter);
+                activity.list.setAdapter(activity.headerAdapter);
             }
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // Loading is finished on every path, including a parse failure.
-        activity.finishLoading();
+        activity.hideLoading();
     }
 }

@@ -23,6 +23,6 @@ class RetryClickListener implements View.OnClickListener {
                 null);
 
         // Footer goes to Loading first so scroll callbacks during the request are ignored.
-        activity.loadData();
+        activity.loadScores();
     }
 }

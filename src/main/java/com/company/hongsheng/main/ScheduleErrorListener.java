@@ -14,6 +14,6 @@ class ScheduleErrorListener implements Response.ErrorListener {
      */
     @Override
     public void onErrorResponse(VolleyError error) {
-        activity.dialog.dismiss();
+        activity.loadingDialog.dismiss();
     }
 }

@@ -47,6 +47,6 @@ class ScheduleResponseListener implements Response.Listener {
             e.printStackTrace();
         }
         // Runs on every path, so the progress dialog always closes.
-        activity.dialog.dismiss();
+        activity.loadingDialog.dismiss();
     }
 }

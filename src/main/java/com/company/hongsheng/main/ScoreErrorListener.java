@@ -17,7 +17,7 @@ class ScoreErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError volleyerror) {
         System.out.println((new StringBuilder("response="))
                 .append(volleyerror.getMessage()).toString());
-        activity.hideLoading();
+        activity.finishLoading();
 
         // Message 1 is left to the activity's handler; no view is changed here.
         activity.handler.sendEmptyMessage(1);

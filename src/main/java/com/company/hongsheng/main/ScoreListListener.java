@@ -43,26 +43,26 @@ class ScoreListListener implements Response.Listener {
                 // On the first page a new adapter is made and the scroll listener is added again,
                 // so each refresh adds one more listener.
                 if (activity.page <= 1) {
-                    activity.dataList = results.getData().getData();
+                    activity.scores = results.getData().getData();
                     // total is read only on the first page; the scroll listener compares the
                     // loaded count with it to stop paging.
-                    activity.total = results.getData().getTotal();
+                    activity.totalPages = results.getData().getTotal();
 
                     activity.adapter = new ClassGradeDetailAdapter(activity.context,
-                            activity.dataList);
+                            activity.scores);
 
-                    activity.headerAndFooterAdapter = new HeaderAndFooterRecyclerViewAdapter(
+                    activity.headerFooterAdapter = new HeaderAndFooterRecyclerViewAdapter(
                             activity.adapter);
 
-                    activity.list.setAdapter(activity.headerAndFooterAdapter);
+                    activity.list.setAdapter(activity.headerFooterAdapter);
 
-                    activity.list.addOnScrollListener(activity.onScrollListener);
+                    activity.list.addOnScrollListener(activity.scrollListener);
                 } else {
-                    // Later pages append to the existing dataList, so that list must be mutable
+                    // Later pages append to the existing scores, so that list must be mutable
                     // and already set by a first page.
-                    activity.moreDataList = results.getData().getData();
-                    for (int i = 0; i < activity.moreDataList.size(); i++) {
-                        activity.dataList.add(activity.moreDataList
+                    activity.pendingScores = results.getData().getData();
+                    for (int i = 0; i < activity.pendingScores.size(); i++) {
+                        activity.scores.add(activity.pendingScores
                                 .get(i));
                     }
 
@@ -83,7 +83,7 @@ class ScoreListListener implements Response.Listener {
             e.printStackTrace();
         }
         // Runs on every path so the loading view never stays up.
-        activity.hideLoading();
+        activity.finishLoading();
     }
 
 }

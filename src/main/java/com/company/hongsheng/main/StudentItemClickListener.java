@@ -19,9 +19,14 @@ class StudentItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intent intent = new Intent(this.studentListActivity.activity, GradesClassActivity.class);
-        // The chosen student's id goes out under the extra key "student_id", read from the
-        // students list at the tapped position.
-        intent.putExtra("student_id", ((StudentBean) this.studentListActivity.students.get(position)).getStudent_id());
+        // Rows are the sorted contacts; the tapped row's username is the student's user id, which
+        // finds the student whose id goes out under the extra key "student_id".
+        String userId = this.studentListActivity.contacts.get(position).getUsername();
+        for (StudentBean student : this.studentListActivity.students) {
+            if (userId.equals("" + student.getUser_id())) {
+                intent.putExtra("student_id", student.getStudent_id());
+            }
+        }
         this.studentListActivity.startActivity(intent);
     }
 }

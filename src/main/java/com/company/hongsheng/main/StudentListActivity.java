@@ -76,7 +76,7 @@ public class StudentListActivity extends AppCompatBaseActivity {
 		formParams.put("org_id", PrefsUtils.get(activity, "org_id")+"");
 		String md5KeyStr = AppUtils.buildRequestParams(url, formParams);
 		System.out.println("response=" + url);
-		FormJsonRequest jsObjRequest = new FormJsonRequest(url, md5KeyStr, new StudentResponseListener(this), new StudentErrorListener(this));
+		FormJsonRequest jsObjRequest = new FormJsonRequest(url, md5KeyStr, new StudentListResponseListener2(this), new StudentListErrorListener(this));
 		Volley.newRequestQueue(activity).add(jsObjRequest);
 	}
 

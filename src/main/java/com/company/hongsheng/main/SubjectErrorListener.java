@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Subject list failures are only logged; subjectList keeps its old value, which may be null.
+ * Subject list failures are only logged; subjects keeps its old value, which may be null.
  */
 class SubjectErrorListener implements Response.ErrorListener {
     final ClassListGradeActivity activity;

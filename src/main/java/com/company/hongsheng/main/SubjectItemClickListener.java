@@ -21,11 +21,11 @@ class SubjectItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        activity.selectedSubjectPosition = i;
+        activity.selectedIndex = i;
 
-        // Position i indexes subjectList directly, so the dialog must list it in the same order,
+        // Position i indexes subjects directly, so the dialog must list it in the same order,
         // "全部" at 0.
-        activity.selectedSubjectId = activity.subjectList.get(i)
+        activity.selectedSubjectId = activity.subjects.get(i)
                 .getSubject_id();
 
         DialogHelper.dismissDialog(dialog);

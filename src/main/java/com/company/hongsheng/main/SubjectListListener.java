@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Loads the subject filter list; on failure it changes no view, so the old subjectList stays.
+ * Loads the subject filter list; on failure it changes no view, so the old subjects list stays.
  */
 class SubjectListListener implements Response.Listener {
     final ClassListGradeActivity activity;
@@ -40,14 +40,14 @@ class SubjectListListener implements Response.Listener {
                         response.toString(), type); // 获取数据集合
 
                 // The list Gson returned is changed in place below, so it must be mutable.
-                activity.subjectList = results.getData();
+                activity.subjects = results.getData();
 
                 SubjectBean subjectbean = new SubjectBean();
                 subjectbean.setSubject_name("全部");
                 // A synthetic "全部" entry with id -1 is put first, so position 0 always means no
                 // subject filter and the rest shift by one.
                 subjectbean.setSubject_id(-1);
-                activity.subjectList.add(0, subjectbean);
+                activity.subjects.add(0, subjectbean);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -155,6 +155,7 @@ public class AttendExpandableAdapter extends BaseExpandableListAdapter{
 		}
 		// The photo URL is stored relative to the API base string.
 		groupHolder.headView.setImageURI(Uri.parse(activity.getString(R.string.m_api_base)+map.getAsString("photo_url")));
+		groupHolder.headView.setOnClickListener(new AttendHeadClickListener(activity, map));
 		groupHolder.nameView.setText(map.getAsString("name"));
 		// The arrow is set on both branches because the row view may be recycled from a group in
 		// the other state.
