@@ -1,6 +1,9 @@
 package com.company.hongsheng.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +16,10 @@ import android.widget.ListView;
 import com.company.hongsheng.fxt.database.ActivityCollector;
 import com.company.hongsheng.fxt.util.PasswordHasher;
 import com.hyphenate.EMCallBack;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMGroup;
+import com.hyphenate.chat.EMGroupManager;
 import com.hyphenate.chat.ImServer;
 
 import org.junit.After;
@@ -23,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +45,7 @@ public class ChatTest {
     @Before
     public void setUp() {
         ImServer.reset();
+        AppState.getInstance().reset();
         server = SchoolServer.start(18080);
         ctx = RuntimeEnvironment.getApplication();
     }
@@ -106,5 +114,48 @@ public class ChatTest {
         ImServer.sendTextAs("10002", "10001", "知道了");
         TestSupport.waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals(0, EMClient.getInstance().chatManager().getConversation("10002").getUnreadMsgCount());
+    }
+
+    @Test
+    public void avatarOpensTheFetchedProfile() {
+        TestSupport.staffSession(ctx);
+        signIn("10001");
+        ImServer.sendTextAs("10002", "10001", "老师好");
+        ChatActivity chat = openChat(ctx, "10002", 1);
+        ListView list = views(chat.getWindow().getDecorView(), ListView.class).get(0);
+        View row = list.getAdapter().getView(0, null, list);
+        views(row, SimpleDraweeView.class).get(0).performClick();
+        Intent profile = shadowOf(chat).getNextStartedActivity();
+        assertEquals("10002", profile.getStringExtra("username"));
+
+        UserProfileActivity p = Robolectric.buildActivity(UserProfileActivity.class, profile).setup().get();
+        TestSupport.waitFor(() -> "小明".contentEquals(p.nicknameView.getText()));
+    }
+
+    @Test
+    public void atMentionInAGroup() throws Exception {
+        TestSupport.staffSession(ctx);
+        signIn("10001");
+        EMGroup group = EMClient.getInstance().groupManager().createGroup("三年级1班", "", new String[]{"10002", "10003"},
+                "", new EMGroupManager.EMGroupOptions());
+        com.hyphenate.easeui.domain.EaseUser liming = new com.hyphenate.easeui.domain.EaseUser("10002");
+        liming.setNick("小明");
+        AppState.getInstance().saveContact(liming);
+        ChatActivity chat = openChat(ctx, group.getGroupId(), 2);
+
+        type(chat, "@");
+        ShadowActivity.IntentForResult pickRequest = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(PickAtUserActivity.class.getName(), pickRequest.intent.getComponent().getClassName());
+        PickAtUserActivity pick = Robolectric.buildActivity(PickAtUserActivity.class, pickRequest.intent).setup().get();
+        assertEquals(2, pick.members.size());
+        pick.listView.performItemClick(null, pick.members.get(0).getUsername().equals("10002") ? 0 : 1, 0);
+        shadowOf(chat).receiveResult(pickRequest.intent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        EditText input = views(chat.getWindow().getDecorView(), EditText.class).get(0);
+        assertEquals("@小明 ", input.getText().toString());
+
+        type(chat, "明天开家长会");
+        send(chat);
+        assertEquals("@小明 明天开家长会",
+                ImServer.conversationOf("10003", group.getGroupId()).getLastMessage().getBody().getMessage());
     }
 }

@@ -1,0 +1,141 @@
+package com.company.hongsheng.main;
+
+import static com.company.hongsheng.main.ChatTest.signIn;
+import static com.company.hongsheng.main.ChatTest.views;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.company.hongsheng.fxt.domain.FriendMessage;
+import com.hyphenate.chat.ImServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import schoolserver.SchoolServer;
+
+/** Class contacts, friends, add friend, new-friend messages. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsTest {
+    private SchoolServer server;
+    private Context ctx;
+
+    @Before
+    public void setUp() {
+        ImServer.reset();
+        AppState.getInstance().reset();
+        server = SchoolServer.start(18080);
+        ctx = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void classContactsSearchAndNoChatWithYourself() {
+        TestSupport.studentSession(ctx);
+        signIn("10002");
+        ClassContactActivity a = Robolectric.buildActivity(ClassContactActivity.class).setup().get();
+        TestSupport.waitFor(() -> a.adapter != null);
+        assertEquals(2, a.userList.size());
+
+        a.query.setText("红");
+        TestSupport.waitFor(() -> a.userList.size() == 1);
+        assertEquals("10003", a.userList.get(0).getUsername());
+        a.listView.performItemClick(null, 0, 0);
+        Intent chat = shadowOf(a).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("10003", chat.getStringExtra("userId"));
+
+        a.query.setText("明");
+        TestSupport.waitFor(() -> a.userList.size() == 1);
+        a.listView.performItemClick(null, 0, 0);
+        assertEquals("不能和自己聊天", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        a.teacher_view.performClick();
+        TestSupport.waitFor(() -> a.userList.size() == 1 && a.userList.get(0).getUsername().equals("10001"));
+    }
+
+    @Test
+    public void friendRequestReachesTheOtherUser() {
+        TestSupport.staffSession(ctx);
+        signIn("10001");
+        Intent intent = new Intent(ctx, AddFriendActivity.class).putStringArrayListExtra("usernames", new ArrayList<String>());
+        AddFriendActivity a = Robolectric.buildActivity(AddFriendActivity.class, intent).setup().get();
+        a.nameEditText.setText("10002");
+        a.nameEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.waitFor(() -> a.submit_bar.getVisibility() == View.VISIBLE);
+        assertEquals("小明", a.name.getText().toString());
+
+        a.submit.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        views(dialog.getWindow().getDecorView(), EditText.class).get(0).setText("我是王老师");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String sent = ctx.getString(R.string.send_successful);
+        TestSupport.waitFor(() -> sent.equals(ShadowToast.getTextOfLatestToast()));
+
+        signIn("10002");
+        idle();
+        NewFriendsMsgActivity n = Robolectric.buildActivity(NewFriendsMsgActivity.class).setup().get();
+        assertEquals(1, n.listView.getAdapter().getCount());
+        FriendMessage message = (FriendMessage) n.listView.getAdapter().getItem(0);
+        assertEquals("10001", message.getUsername());
+        assertEquals("我是王老师", message.getReason());
+    }
+
+    @Test
+    public void unknownIdInAddFriend() {
+        TestSupport.staffSession(ctx);
+        signIn("10001");
+        AddFriendActivity a = Robolectric.buildActivity(AddFriendActivity.class).setup().get();
+        a.nameEditText.setText("99999");
+        a.nameEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.waitFor(() -> "没有这个人哦".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, a.submit_bar.getVisibility());
+    }
+
+    @Test
+    public void deleteAFriend() {
+        ImServer.addContactAs("10002", "10001", "我是李明");
+        ImServer.addContactAs("10003", "10001", "我是张红");
+        TestSupport.staffSession(ctx);
+        signIn("10001");
+        idle();
+        FriendsActivity f = Robolectric.buildActivity(FriendsActivity.class).setup().get();
+        TestSupport.waitFor(() -> f.adapter != null);
+        assertEquals(2, f.contactList.size());
+
+        f.listView.getOnItemLongClickListener().onItemLongClick(f.listView, null, 0, 0);
+        String deleted = f.selectedUser.getUsername();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor(() -> "好友删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, f.contactList.size());
+        assertFalse(ImServer.contactsOf("10001").contains(deleted));
+    }
+}
