@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.company.hongsheng.fxt.bean.SubjectBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 import schoolserver.SchoolServer;
 
@@ -75,6 +81,46 @@ public class QueryGradesTest {
         TestSupport.waitFor(() -> scores.no_network.getVisibility() == View.VISIBLE);
         assertTrue(scores.no_net_text.getText().length() > 0);
         assertEquals(View.GONE, scores.mSwipeLayout.getVisibility());
+    }
+
+    @Test
+    public void staffFiltersExamsBySubjectAndOpensOne() {
+        TestSupport.staffSession(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent().putExtra("class_name", "三年级1班").putExtra("real_class_ids", "101");
+        ClassListGradeActivity a = Robolectric.buildActivity(ClassListGradeActivity.class, intent).setup().get();
+        TestSupport.waitFor(() -> a.gradeAdapter != null && a.subjects != null);
+        assertEquals(-1, a.selectedSubjectId); // the first request asks for every subject, as "全部" shows
+        assertEquals(13, a.gradeAdapter.getCount());
+
+        shadowOf(a).clickMenuItem(1);
+        ListView subjects = ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.list);
+        assertEquals("全部", ((SubjectBean) subjects.getAdapter().getItem(0)).getSubject_name());
+        subjects.performItemClick(null, 2, 2);
+        TestSupport.waitFor(() -> a.grades.size() == 1);
+        View exam = a.gradeAdapter.getView(0, null, a.listView.getWrappedList());
+        assertEquals("数学", text(exam, R.id.type));
+        exam.performClick();
+        Intent opened = shadowOf(a).getNextStartedActivity();
+        assertEquals(ClassListGradeDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(12, opened.getIntExtra("exam_id", 0));
+    }
+
+    @Test
+    public void staffOpensAStudentsGradesFromTheClassList() {
+        TestSupport.staffSession(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent().putExtra("class_name", "三年级1班").putExtra("real_class_ids", "101");
+        ClassListGradeActivity exams = Robolectric.buildActivity(ClassListGradeActivity.class, intent).setup().get();
+        shadowOf(exams).clickMenuItem(2);
+        Intent opened = shadowOf(exams).getNextStartedActivity();
+        assertEquals("101", opened.getStringExtra("real_class_ids"));
+        StudentListActivity a = Robolectric.buildActivity(StudentListActivity.class, opened).setup().get();
+        TestSupport.waitFor(() -> a.studentAdapter != null);
+        Collections.reverse(a.students); // the server's order need not be the list's
+        assertEquals("李明", a.contacts.get(0).getNick());
+        a.listView.performItemClick(null, 0, 0);
+        Intent grades = shadowOf(a).getNextStartedActivity();
+        assertEquals(GradesClassActivity.class.getName(), grades.getComponent().getClassName());
+        assertEquals(1, grades.getIntExtra("student_id", 0));
     }
 
     @Test
