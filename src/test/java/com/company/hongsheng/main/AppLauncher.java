@@ -3,6 +3,7 @@ package com.company.hongsheng.main;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -21,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import schoolserver.SchoolServer;
 
@@ -39,23 +41,24 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
-        Class<? extends Activity> start;
-        try {
-            start = Class.forName("com.company.hongsheng.main.LeadActivity").asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println("=== LeadActivity is not yet in the build");
-            return;
-        }
         SchoolServer server = SchoolServer.start(SchoolServer.DEFAULT_PORT);
         try {
-            launch(start);
+            follow();
         } finally {
             server.stop();
         }
     }
 
-    private void launch(Class<? extends Activity> start) throws Exception {
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(start).setup();
+    private void follow() throws Exception {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(LeadActivity.class).setup();
+        // the splash waits 1.5 s, then hands over; follow each screen it starts, as the system would
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            Intent next = shadowOf(controller.get()).getNextStartedActivity();
+            if (next == null) break;
+            System.out.println("=== " + controller.get().getClass().getSimpleName() + " started " + next.getComponent().getClassName());
+            controller = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+        }
         shadowOf(Looper.getMainLooper()).idle();
         Activity activity = controller.get();
 
