@@ -3,14 +3,11 @@ package com.company.hongsheng.fxt.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.company.hongsheng.main.PickAtUserActivity;
 import com.company.hongsheng.main.R;
 import com.company.hongsheng.main.UserProfileActivity;
 import com.hyphenate.chat.EMClient;
@@ -65,22 +62,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
         // The @ picker only applies to group chats, since it lists members of the group in
         // toChatUsername.
         if(chatType == EaseConstant.CHATTYPE_GROUP){
-            inputMenu.getPrimaryMenu().getEditText().addTextChangedListener(new TextWatcher() {
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    // Fires only when exactly one character was typed and it is '@', so pasting
-                    // text that contains '@' does not open the picker.
-                    if(count == 1 && "@".equals(String.valueOf(s.charAt(start)))){
-                        startActivityForResult(new Intent(getActivity(), PickAtUserActivity.class).putExtra("groupId", toChatUsername), REQUEST_CODE_SELECT_AT_USER);
-                    }
-                }
-
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
-
-                @Override
-                public void afterTextChanged(Editable s) {}
-            });
+            inputMenu.getPrimaryMenu().getEditText().addTextChangedListener(new MentionTextWatcher(this));
         }
     }
 

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.company.hongsheng.main.GroupPickContactsActivity;
+import com.company.hongsheng.main.PickAtUserActivity;
 
 /**
- * Opens the group member picker when the user types a single "@".
+ * Opens the group member picker (PickAtUserActivity) when the user types a single "@".
  */
 class MentionTextWatcher implements TextWatcher {
     final ChatFragment fragment;
@@ -22,9 +22,9 @@ class MentionTextWatcher implements TextWatcher {
         // does not trigger.
         if (count == 1 && "@".equals(String.valueOf(s.charAt(start)))) {
             // Request code 15 identifies this pick in the fragment's onActivityResult; the chat
-            // target is passed as the group id.
-            fragment.startActivityForResult(new Intent(fragment.getActivity(), GroupPickContactsActivity.class)
-                    .putExtra("groupId", fragment.toChatUsername), 15);
+            // target (the fragment's userId argument) is passed as the group id.
+            fragment.startActivityForResult(new Intent(fragment.getActivity(), PickAtUserActivity.class)
+                    .putExtra("groupId", fragment.getArguments().getString("userId")), 15);
         }
     }
 
