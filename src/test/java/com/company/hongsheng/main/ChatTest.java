@@ -157,5 +157,10 @@ public class ChatTest {
         send(chat);
         assertEquals("@小明 明天开家长会",
                 ImServer.conversationOf("10003", group.getGroupId()).getLastMessage().getBody().getMessage());
+        for (android.widget.TextView t : views(chat.getWindow().getDecorView(), android.widget.TextView.class)) {
+            if ("详情".contentEquals(t.getText())) t.performClick();
+        }
+        assertEquals(GroupDetailsActivity.class.getName(),
+                shadowOf(chat).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 }

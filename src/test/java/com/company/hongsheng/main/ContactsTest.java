@@ -5,6 +5,7 @@ import static com.company.hongsheng.main.ChatTest.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -137,5 +139,40 @@ public class ContactsTest {
         TestSupport.waitFor(() -> "好友删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, f.contactList.size());
         assertFalse(ImServer.contactsOf("10001").contains(deleted));
+    }
+
+    @Test
+    public void hubWithoutConversations() {
+        TestSupport.staffSession(ctx);
+        signIn("10001");
+        ContactActivity hub = Robolectric.buildActivity(ContactActivity.class).setup().get();
+        assertEquals(0, hub.conversationAdapter.getCount());
+        assertEquals(View.GONE, hub.noticeRedPoint.getVisibility());
+    }
+
+    @Test
+    public void hubListsConversationsNewestFirst() throws Exception {
+        ImServer.addContactAs("10003", "10001", "我是张红");
+        ImServer.sendTextAs("10002", "10001", "老师好");
+        Thread.sleep(5);
+        ImServer.sendTextAs("10003", "10001", "作业是什么");
+        TestSupport.staffSession(ctx);
+        signIn("10001");
+        idle();
+        ActivityController<ContactActivity> controller = Robolectric.buildActivity(ContactActivity.class).setup();
+        ContactActivity hub = controller.get();
+        assertEquals(View.VISIBLE, hub.noticeRedPoint.getVisibility());
+        assertEquals("10003", hub.conversationAdapter.getConversation(0).getUserName());
+
+        Thread.sleep(5);
+        ImServer.sendTextAs("10002", "10001", "收到");
+        TestSupport.waitFor(() -> hub.conversationAdapter.getConversation(0).getUserName().equals("10002"));
+        hub.listView.performItemClick(null, 1, 0);
+        Intent chat = shadowOf(hub).getNextStartedActivity();
+        assertEquals("10002", chat.getStringExtra("userId"));
+        assertEquals(1, chat.getIntExtra("chatType", 0));
+
+        controller.destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("action.refreshContact")).isEmpty());
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.company.hongsheng.main.GroupDetailsActivity;
 import com.company.hongsheng.main.R;
 import com.company.hongsheng.main.UserProfileActivity;
 import com.hyphenate.chat.EMClient;
@@ -114,8 +115,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                 return;
             }
             startActivityForResult(
-                    // GroupDetailsActivity (groups area) named by class name until that area is merged.
-                    (new Intent().setClassName(getActivity(), "com.company.hongsheng.main.GroupDetailsActivity").putExtra("groupId", toChatUsername)),
+                    (new Intent(getActivity(), GroupDetailsActivity.class).putExtra("groupId", toChatUsername)),
                     13);
         }
     }
