@@ -53,12 +53,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
         // The listener is set before super.setUpView so the base setup already sees this helper.
         super.setUpView();
         // 设置左侧导航按钮点击事件
-        titleBar.setLeftLayoutClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View arg0) {
-                onBackPressed();
-            }
-        });
+        titleBar.setLeftLayoutClickListener(new ChatBackClickListener(this));
 
         // The @ picker only applies to group chats, since it lists members of the group in
         // toChatUsername.
