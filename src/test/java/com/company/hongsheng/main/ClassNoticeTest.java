@@ -61,7 +61,7 @@ public class ClassNoticeTest {
     }
 
     @Test
-    public void staffMenuOpensOwnNotices() {
+    public void staffMenuOpensOwnNoticesAndTheListReloadsOnReturn() {
         TestSupport.staffSession(app);
         ClassNoticeActivity a = Robolectric.buildActivity(ClassNoticeActivity.class).setup().get();
         TestSupport.waitFor(() -> a.adapter != null);
@@ -71,6 +71,11 @@ public class ClassNoticeTest {
         ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(ClassNoticeStaffActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(10, started.requestCode);
+
+        // back from the staff list, the class's list loads again
+        a.dataList.clear();
+        shadowOf(a).receiveResult(started.intent, android.app.Activity.RESULT_CANCELED, null);
+        TestSupport.waitFor(() -> a.dataList.size() == 3);
     }
 
     @Test
