@@ -77,6 +77,12 @@ public class EMClient {
         return 0;
     }
 
+    /** Signs out at once and answers on the callback. */
+    public void logout(boolean unbindToken, EMCallBack callback) {
+        logout(unbindToken);
+        callback.onSuccess();
+    }
+
     /** The signed-in user's name, null when nobody is signed in. */
     public String getCurrentUser() {
         return currentUser;

@@ -6,6 +6,8 @@ import com.company.hongsheng.fxt.database.ActivityCollector;
 import com.company.hongsheng.fxt.database.ContactDao;
 import com.company.hongsheng.fxt.user.CurrentUserManager;
 import com.company.hongsheng.fxt.util.UserPrefs;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.EMValueCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.EaseUI;
 import com.hyphenate.easeui.domain.EaseUser;
@@ -129,6 +131,38 @@ public class AppState {
         for (EaseUser user : users) {
             saveContact(user);
         }
+    }
+
+    /** Loads the friends and their profiles from the server, unless a load runs or has run. */
+    public synchronized void asyncFetchContactsFromServer(EMValueCallBack callback) {
+        if (syncingContacts || contactsSynced) {
+            return;
+        }
+        syncingContacts = true;
+        new ContactLoadThread(this, callback).start();
+    }
+
+    /** Loads the joined groups from the server, unless a load runs or has run. */
+    public synchronized void asyncFetchGroupsFromServer(EMCallBack callback) {
+        if (syncingGroups || groupsSynced) {
+            return;
+        }
+        syncingGroups = true;
+        new GroupLoadThread(this, callback).start();
+    }
+
+    /** Loads the blacklist from the server, unless a load runs or has run. */
+    public synchronized void asyncFetchBlacklistFromServer(EMValueCallBack callback) {
+        if (syncingBlacklist || blacklistSynced) {
+            return;
+        }
+        syncingBlacklist = true;
+        new BlacklistLoadThread(this, callback).start();
+    }
+
+    /** Logs out of the IM server; the state is reset whether that succeeds or fails. */
+    public void logout(boolean unbindDeviceToken, EMCallBack callback) {
+        EMClient.getInstance().logout(unbindDeviceToken, new LogoutCallback(this, callback));
     }
 
     void notifyContactSyncListeners(boolean success) {

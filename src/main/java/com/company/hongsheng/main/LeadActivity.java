@@ -17,7 +17,6 @@ import com.company.hongsheng.fxt.network.FormJsonRequest;
 import com.company.hongsheng.fxt.util.AppUtils;
 import com.company.hongsheng.fxt.util.PasswordHasher;
 import com.company.hongsheng.fxt.util.PrefsUtils;
-import com.hyphenate.chat.EMClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -82,7 +81,6 @@ public class LeadActivity extends AppCompatBaseActivity {
         if(!JPushInterface.isPushStopped(this.activity.getApplicationContext())){
             JPushInterface.stopPush(this.activity.getApplicationContext());
         }
-        EMClient.getInstance().logout(true);
-        AppState.getInstance().reset();
+        AppState.getInstance().logout(true, null);
     }
 }

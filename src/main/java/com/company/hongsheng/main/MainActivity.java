@@ -162,10 +162,13 @@ public class MainActivity extends AppCompatBaseActivity implements View.OnClickL
         }
     }
 
-    /** 加载本地群组和会话（自动登录时登录界面没有加载），然后更新未读数 */
+    /** 加载本地群组和会话（自动登录时登录界面没有加载），从服务器同步好友、群组和黑名单，然后更新未读数 */
     void loadData() {
         EMClient.getInstance().groupManager().loadAllGroups();
         EMClient.getInstance().chatManager().loadAllConversations();
+        AppState.getInstance().asyncFetchContactsFromServer(null);
+        AppState.getInstance().asyncFetchGroupsFromServer(null);
+        AppState.getInstance().asyncFetchBlacklistFromServer(null);
         updateUnreadLabel();
     }
 
@@ -191,8 +194,7 @@ public class MainActivity extends AppCompatBaseActivity implements View.OnClickL
      * can't work: the user is asked to log in again.
      */
     private void showLogoutDialog() {
-        EMClient.getInstance().logout(false);
-        AppState.getInstance().reset();
+        AppState.getInstance().logout(false, null);
         isLogoutDialogShowing = true;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("下线通知");

@@ -16,6 +16,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.company.hongsheng.fxt.domain.FriendMessage;
 import com.hyphenate.chat.ImServer;
@@ -174,5 +175,21 @@ public class ContactsTest {
 
         controller.destroy();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("action.refreshContact")).isEmpty());
+    }
+
+    @Test
+    public void hubShowsAFriendsNickAfterAutoLogin() {
+        ImServer.addContactAs("10002", "10001", "我是李明");
+        TestSupport.staffSession(ctx);
+        StartChainTest.imLogin("10001");
+        idle();
+        ImServer.sendTextAs("10002", "10001", "老师好");
+        StartChainTest.next(StartChainTest.splash(), MainActivity.class);
+        TestSupport.waitFor(() -> AppState.getInstance().groupsSynced
+                && AppState.getInstance().getContactList().containsKey("10002")
+                && AppState.getInstance().getContactList().get("10002").getNick() != null);
+        ContactActivity hub = Robolectric.buildActivity(ContactActivity.class).setup().get();
+        View row = hub.conversationAdapter.getView(0, null, hub.listView);
+        assertEquals("小明", ((TextView) row.findViewById(R.id.name)).getText().toString());
     }
 }

@@ -8,7 +8,6 @@ import cn.jpush.android.api.JPushInterface;
 import com.company.hongsheng.main.AppState;
 import com.company.hongsheng.main.LoginActivity;
 import com.company.hongsheng.fxt.util.PrefsUtils;
-import com.hyphenate.chat.EMClient;
 
 /**
  * Logs the user out while keeping the saved login name and password, so the login screen can
@@ -42,9 +41,7 @@ class LogoutClickListener implements DialogInterface.OnClickListener {
         }
         // The chat client logs out after the login screen is started, and the current activity
         // finishes last.
-        EMClient.getInstance().logout(true);
-        // the next user must not see this one's cached contacts and profile
-        AppState.getInstance().reset();
+        AppState.getInstance().logout(true, null);
         fragment.activity.finish();
     }
 }
