@@ -2,7 +2,8 @@
  * Stand-in for the school's REST server, which can't be had here. A plain Java program on the JDK's
  * com.sun.net.httpserver + Gson that does the real work in memory on the seed data shipped beside it
  * (seed.json, classpath resource /schoolserver/seed.json: one school, its staff member, students and
- * their users, classes, subjects, exams, scores, attendance, awards, articles, timetables, homework).
+ * their users, classes, subjects, exams, scores, attendance, awards, articles, timetables, homework;
+ * and a second school where the staff member also works, with one class, a notice and a timetable).
  * Every reply is computed from the request and the data; writes change the data for later requests of
  * the same run. All seed dates (add_time, exam_time, event_time, record_time) are moved so that the
  * seed's "seed_date" falls on today. Seed logins (password 123456 for all): wangli / 13800000001 (staff),
@@ -787,11 +788,12 @@ public class SchoolServer {
     }
 
     private JsonElement bonus(Map<String, String> p) {
-        int student = need(p, "student_id"), org = num(p, "org_id");
-        JsonObject st = row("students", "student_id", student);
+        int student = num(p, "student_id"), org = num(p, "org_id");
         List<JsonObject> out = new ArrayList<>();
-        if (st != null && matches(org, i(st, "org_id")))
-            for (JsonObject b : rows("bonus")) if (i(b, "student_id") == student) out.add(b.deepCopy());
+        for (JsonObject b : rows("bonus")) {
+            JsonObject st = row("students", "student_id", i(b, "student_id"));
+            if (matches(student, i(b, "student_id")) && st != null && matches(org, i(st, "org_id"))) out.add(b.deepCopy());
+        }
         out.sort(Comparator.comparing((JsonObject b) -> s(b, "event_time")).reversed());
         return page(p, out, "暂无风采");
     }

@@ -139,6 +139,12 @@ public class ContactsTest {
         TestSupport.waitFor(() -> "好友删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, f.contactList.size());
         assertFalse(ImServer.contactsOf("10001").contains(deleted));
+
+        f.query.setText(deleted);
+        TestSupport.waitFor(() -> f.contactList.isEmpty());
+        f.clearSearch.performClick();
+        TestSupport.waitFor(() -> f.contactList.size() == 1);
+        assertFalse(deleted.equals(f.contactList.get(0).getUsername()));
     }
 
     @Test

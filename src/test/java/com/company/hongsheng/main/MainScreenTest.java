@@ -13,6 +13,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -112,22 +113,68 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, redPoint.getVisibility());
     }
 
+    /** Taps the home page's title and the school list's row; waits for the title to name the school. */
+    private void switchSchool(MainActivity main, int row, String school) {
+        main.mViewPager.setCurrentItem(0);
+        main.school_name_text.performClick();
+        SchoolListActivity list = next(main, SchoolListActivity.class);
+        TestSupport.waitFor(() -> list.schoolList != null);
+        list.list.measure(0, 0);
+        list.list.layout(0, 0, 480, 800);
+        list.list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        TestSupport.waitFor(() -> school.equals(title(main)));
+        assertTrue(list.isFinishing());
+    }
+
     @Test
     public void studentsSchoolTitleSwitchesSchoolAndTheClassTabHasTheClassName() {
         TestSupport.studentSession(app);
         PrefsUtils.put(app, "org_name", "旧学校");
         MainActivity main = start("10002");
         assertEquals("旧学校", title(main));
-        main.school_name_text.performClick();
-        SchoolListActivity list = next(main, SchoolListActivity.class);
-        TestSupport.waitFor(() -> list.schoolList != null);
-        list.list.measure(0, 0);
-        list.list.layout(0, 0, 480, 800);
-        list.list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        TestSupport.waitFor(() -> "第一实验小学".equals(title(main)));
-        assertTrue(list.isFinishing());
+        switchSchool(main, 0, "第一实验小学");
         main.mViewPager.setCurrentItem(1);
         assertEquals("三年级1班", title(main));
+    }
+
+    /** The home page's newest school notice. */
+    private String firstNotice(MainActivity main) {
+        RecyclerView list = page(main, HomeFragment.class).findViewById(R.id.list);
+        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        return QueryGradesTest.text(QueryGradesTest.row(list, 1), R.id.title);
+    }
+
+    /** The query tab's timetable tile: the staff member's classes. */
+    private ClassListActivity timetableClasses(MainActivity main) {
+        page(main, QueryFragment.class).findViewById(R.id.kb_query).performClick();
+        ClassListActivity classes = next(main, ClassListActivity.class);
+        TestSupport.waitFor(() -> classes.adapter != null);
+        return classes;
+    }
+
+    @Test
+    public void staffSwitchesToTheSecondSchoolAndBack() {
+        MainActivity main = autoLogin(true);
+        assertEquals("开学典礼通知", firstNotice(main));
+        switchSchool(main, 1, "城南小学");
+        assertEquals("城南小学秋游通知", firstNotice(main));
+        ClassListActivity classes = timetableClasses(main);
+        assertEquals(1, classes.staffClasses.size());
+        View row = QueryGradesTest.row(classes.list, 0);
+        assertEquals("五年级3班", QueryGradesTest.text(row, R.id.class_name));
+        row.performClick();
+        TestSupport.waitFor(() -> shadowOf(classes).peekNextStartedActivity() != null);
+        assertEquals(app.getString(R.string.m_api_base) + "schedule/201.html",
+                shadowOf(classes).getNextStartedActivity().getStringExtra("url"));
+        TestSupport.waitFor(() -> JPushInterface.getTags(app).contains("org_id2"));
+        assertEquals("staff_id2", JPushInterface.getAlias(app));
+
+        switchSchool(main, 0, "第一实验小学");
+        assertEquals("开学典礼通知", firstNotice(main));
+        assertEquals("三年级1班", QueryGradesTest.text(QueryGradesTest.row(timetableClasses(main).list, 0), R.id.class_name));
+        TestSupport.waitFor(() -> JPushInterface.getTags(app).contains("org_id1"));
+        assertEquals(new HashSet<>(Arrays.asList("type1", "org_id1")), JPushInterface.getTags(app));
+        assertEquals("staff_id1", JPushInterface.getAlias(app));
     }
 
     @Test

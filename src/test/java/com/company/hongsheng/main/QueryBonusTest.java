@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import schoolserver.SchoolServer;
 
-/** Awards: the student's header and paged awards. */
+/** Awards: the student's header and paged awards; staff see the school's. */
 @RunWith(RobolectricTestRunner.class)
 public class QueryBonusTest {
     private SchoolServer server;
@@ -38,5 +38,14 @@ public class QueryBonusTest {
 
         a.scrollListener.onLoadNextPage(a.list);
         TestSupport.waitFor(() -> a.bonusList.size() == 12);
+    }
+
+    @Test
+    public void staffSeeTheSchoolsAwards() {
+        TestSupport.staffSession(RuntimeEnvironment.getApplication());
+        BonusActivity a = Robolectric.buildActivity(BonusActivity.class).setup().get();
+        TestSupport.waitFor(() -> a.adapter != null);
+        assertEquals(10, a.bonusList.size());
+        assertEquals("运动会短跑第二名", a.bonusList.get(1).getBonus_name()); // another student's
     }
 }

@@ -1,6 +1,7 @@
 package com.company.hongsheng.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.company.hongsheng.fxt.adapter.GradeAdapter;
+import com.company.hongsheng.fxt.bean.GradeListBean;
 import com.company.hongsheng.fxt.bean.SubjectBean;
 
 import org.junit.After;
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import schoolserver.SchoolServer;
@@ -103,6 +107,16 @@ public class QueryGradesTest {
         Intent opened = shadowOf(a).getNextStartedActivity();
         assertEquals(ClassListGradeDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(12, opened.getIntExtra("exam_id", 0));
+    }
+
+    @Test
+    public void examDatesWithEqualCharacterSumsGetTwoHeaders() {
+        GradeListBean first = new GradeListBean(), second = new GradeListBean();
+        first.setExam_time("2026-12-18");
+        second.setExam_time("2026-12-09");
+        GradeAdapter adapter = new GradeAdapter(Robolectric.buildActivity(ClassListGradeActivity.class).get(),
+                Arrays.asList(first, second), "101", 0);
+        assertNotEquals(adapter.getHeaderId(0), adapter.getHeaderId(1));
     }
 
     @Test

@@ -101,16 +101,11 @@ public class GradeAdapter extends BaseAdapter implements SectionIndexer, StickyL
 
 
 	/**
-	 * The header id is the sum of the characters in exam_time. Equal times share one header, but
-	 * two different times with the same sum would merge.
+	 * The header id is the digits of exam_time read as one number (2024-09-05 gives 20240905), so
+	 * each time has its own header.
 	 */
 	public long getHeaderId(int position) {
-		long sum = 0;
-		int length = grades.get(position).getExam_time().length();
-		for (int i = 0; i < length; i++) {
-			sum += grades.get(position).getExam_time().charAt(i);
-		}
-		return sum;
+		return Long.parseLong(grades.get(position).getExam_time().replaceAll("\\D", ""));
 	}
 
 	//根据小组算下标

@@ -20,11 +20,13 @@ import java.util.List;
  * Rows of users sorted by initial letter (friends, class contacts, a class's students): a letter
  * header over the first row of each letter, the avatar and the nick. The sections are the letters,
  * for EaseSidebar. The filter keeps the users whose nick or name holds the typed text; it filters
- * the list it was given in place, because the click listeners index that same list by row.
+ * the list it was given in place, because the click listeners index that same list by row. A user
+ * its owner removes from that list (a deleted friend) leaves the filter's source too.
  */
 public class StudentAdapter extends ArrayAdapter<EaseUser> implements SectionIndexer {
 	private List<EaseUser> userList;
 	private List<EaseUser> copyUserList;
+	private List<EaseUser> shownUserList;
 	private LayoutInflater inflater;
 	private int res;
 	private Filter filter;
@@ -34,6 +36,7 @@ public class StudentAdapter extends ArrayAdapter<EaseUser> implements SectionInd
 		this.res = resource;
 		this.userList = objects;
 		this.copyUserList = new ArrayList<EaseUser>(objects);
+		this.shownUserList = new ArrayList<EaseUser>(objects);
 		inflater = LayoutInflater.from(context);
 	}
 
@@ -104,6 +107,15 @@ public class StudentAdapter extends ArrayAdapter<EaseUser> implements SectionInd
 	}
 
 	@Override
+	public void notifyDataSetChanged() {
+		for (EaseUser user : shownUserList) {
+			if (!userList.contains(user)) copyUserList.remove(user);
+		}
+		shownUserList = new ArrayList<EaseUser>(userList);
+		super.notifyDataSetChanged();
+	}
+
+	@Override
 	public Filter getFilter() {
 		if (filter == null) {
 			filter = new UserFilter();
@@ -132,6 +144,7 @@ public class StudentAdapter extends ArrayAdapter<EaseUser> implements SectionInd
 		protected void publishResults(CharSequence constraint, FilterResults results) {
 			userList.clear();
 			userList.addAll((List<EaseUser>) results.values);
+			shownUserList = new ArrayList<EaseUser>(userList);
 			notifyDataSetChanged();
 		}
 	}
