@@ -22,18 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
 
 import cn.jpush.android.api.JPushInterface;
-import me.iwf.photopicker.PhotoPicker;
-import me.iwf.photopicker.PhotoPickerActivity;
 import schoolserver.SchoolServer;
 
 /** Feedback (SuggestActivity), about (AboutActivity), avatar upload (AccountActivity), switch school (SchoolListActivity). */
@@ -94,28 +90,21 @@ public class AccountScreensTest {
         opened(a, SuggestActivity.class);
     }
 
-    /** Taps the avatar, lets the picker answer with path, waits until the loading dialog closes. */
-    private AccountActivity uploadAvatar(String path) {
+    /** Taps the avatar, picks the one picture on the picker screen, waits until the loading dialog closes. */
+    private AccountActivity uploadAvatar() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         AccountActivity a = Robolectric.buildActivity(AccountActivity.class).setup().get();
         a.head_img.performClick();
-        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(PhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(path);
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, picked));
+        TestSupport.pickPhotos(a, 1);
         assertTrue(a.dialog.isShowing());
         TestSupport.waitFor(() -> !a.dialog.isShowing());
         return a;
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void uploadedAvatarIsSavedAndShown() throws Exception {
-        File photo = new File(app.getCacheDir(), "me.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-        }
-        AccountActivity a = uploadAvatar(photo.getPath());
+        AccountActivity a = uploadAvatar();
         String saved = PrefsUtils.getString(app, "headimg_url");
         assertTrue(saved, saved.startsWith("upload/headimg/10002_"));
         String shown = a.head_img.getController().toString();
@@ -123,8 +112,10 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void failedUploadClosesTheDialogAndKeepsTheAvatar() {
-        uploadAvatar(new File(app.getCacheDir(), "missing.png").getPath());
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void refusedUploadClosesTheDialogAndKeepsTheAvatar() throws Exception {
+        PrefsUtils.put(app, "user_id", 99999);
+        uploadAvatar();
         assertEquals("static/headimg/10002.png", PrefsUtils.getString(app, "headimg_url"));
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,21 +30,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
-import me.iwf.photopicker.PhotoPicker;
 import schoolserver.SchoolServer;
 
 /** Homework: the class's list under date headers, key word search, and publishing with photos. */
@@ -148,7 +143,8 @@ public class HomeworkTest {
     }
 
     @Test
-    public void staffPublishesHomeworkWithPhotoAndListRefreshes() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void staffPublishesHomeworkWithPhotosAndListRefreshes() throws Exception {
         TestSupport.staffSession(app);
         HomeworkQueryActivity q = Robolectric.buildActivity(HomeworkQueryActivity.class).setup().get();
         TestSupport.waitFor(() -> q.adapter != null);
@@ -162,14 +158,9 @@ public class HomeworkTest {
         assertEquals("拒绝权限，不能读取SD卡", ShadowToast.getTextOfLatestToast());
         shadowOf(app).grantPermissions(HomeworkPublicActivity.PERMISSIONS);
         tap(p.recyclerView, p.recyclerView.getChildAt(0));
-        ShadowActivity.IntentForResult picker = shadowOf(p).getNextStartedActivityForResult();
-        assertEquals(PhotoPicker.REQUEST_CODE, picker.requestCode);
-        File photo = File.createTempFile("homework", ".png");
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        shadowOf(p).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
-                PhotoPicker.KEY_SELECTED_PHOTOS, new ArrayList<>(Collections.singletonList(photo.getPath()))));
-        assertEquals(1, p.photoFiles.size());
-        assertEquals(2, p.photoAdapter.getItemCount());
+        TestSupport.pickPhotos(p, 2);
+        assertEquals(2, p.photoFiles.size());
+        assertEquals(3, p.photoAdapter.getItemCount());
 
         // empty fields, then no class chosen: nothing is sent
         p.mToolbar.getMenu().performIdentifierAction(1, 0);
@@ -199,7 +190,7 @@ public class HomeworkTest {
         assertEquals("口算练习", added.getTitle());
         assertEquals("今天作业", header(q.adapter, 0));
         try (InputStream page = new URL("http://127.0.0.1:18080/" + added.getLink()).openStream()) {
-            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("upload/image/"));
+            assertEquals(3, new String(page.readAllBytes(), StandardCharsets.UTF_8).split("upload/image/").length);
         }
     }
 }

@@ -2,14 +2,26 @@ package com.company.hongsheng.main;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
+import android.widget.GridView;
 
 import com.company.hongsheng.fxt.util.PrefsUtils;
 
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
-/** Shared by the screen tests: waiting on replies, and a session as LoginActivity leaves it. */
+import me.iwf.photopicker.PhotoPickerActivity;
+
+/** Shared by the screen tests: waiting on replies, a session as LoginActivity leaves it, the photo picker. */
 public final class TestSupport {
     private TestSupport() {
     }
@@ -27,6 +39,28 @@ public final class TestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Puts count PNG files in the pictures folder, opens the picker screen the app just started,
+     * taps count cells and 完成, and hands the picker's answer back to the app.
+     */
+    public static void pickPhotos(Activity app, int count) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        for (int i = 0; i < count; i++) {
+            try (FileOutputStream out = new FileOutputStream(new File(dir, "photo" + i + ".png"))) {
+                Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        Intent started = shadowOf(app).getNextStartedActivity();
+        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, started).setup().get();
+        GridView grid = picker.findViewById(R.id.photo_picker_grid);
+        for (int i = 0; i < count; i++) {
+            grid.performItemClick(grid.getChildAt(i), i, i);
+        }
+        picker.findViewById(R.id.photo_picker_done).performClick();
+        shadowOf(app).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** The prefs LoginActivity writes for the seed's staff member wangli (class 三年级1班). */
