@@ -27,7 +27,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
 import com.company.hongsheng.fxt.bean.AttendBean;
 import com.company.hongsheng.fxt.network.FormJsonRequest;
@@ -201,10 +200,10 @@ public class AttendanceDetailActivity extends AppCompatBaseActivity implements V
         params.put("org_id", PrefsUtils.getInt(activity, "org_id") + "");
 
         // AppUtils builds the form body from the URL and parameters, and it is posted as a
-        // FormJsonRequest on a new Volley queue.
+        // FormJsonRequest on the app's Volley queue.
         String request = AppUtils.buildRequestParams(url, params);
         System.out.println("response=" + url);
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = App.getRequestQueue(activity);
         FormJsonRequest jsonRequest = new FormJsonRequest(url, request, new AttendanceResponseListener(this), new AttendanceDetailErrorListener(this));
         requestQueue.add(jsonRequest);
     }

@@ -26,7 +26,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
 import com.company.hongsheng.fxt.adapter.AttendExpandableAdapter;
 import com.company.hongsheng.fxt.bean.AttendBean;
@@ -219,7 +218,7 @@ public class AttendanceQueryActivity extends AppCompatBaseActivity implements Vi
 
         String request = AppUtils.buildRequestParams(url, params);
         System.out.println("response=" + url);
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = App.getRequestQueue(activity);
         FormJsonRequest jsonRequest = new FormJsonRequest(url, request, new AttendanceQueryResponseListener(this, flag), new AttendanceDismissErrorListener(this));
         requestQueue.add(jsonRequest);
     }
@@ -236,7 +235,7 @@ public class AttendanceQueryActivity extends AppCompatBaseActivity implements Vi
 
         String request = AppUtils.buildRequestParams(url, params);
         System.out.println("response=" + url);
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = App.getRequestQueue(activity);
         FormJsonRequest jsonRequest = new FormJsonRequest(url, request, new AttendanceResponseListener2(this), new AttendanceRetryErrorListener(this));
         requestQueue.add(jsonRequest);
     }

@@ -27,7 +27,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
 import com.company.hongsheng.fxt.adapter.BonusAdapter;
 import com.company.hongsheng.fxt.bean.BonusListBean;
@@ -157,7 +156,7 @@ public class BonusActivity extends AppCompatBaseActivity implements SwipeRefresh
         // is queued.
         System.out.println("response=" + url);
         System.out.println("response=" + request);
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = App.getRequestQueue(activity);
         FormJsonRequest jsonRequest = new FormJsonRequest(url, request, new BonusResponseListener(this), new BonusErrorListener(this));
         requestQueue.add(jsonRequest);
     }

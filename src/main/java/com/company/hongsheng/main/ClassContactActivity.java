@@ -24,7 +24,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.volley.toolbox.Volley;
 import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
 import com.company.hongsheng.fxt.adapter.StudentAdapter;
 import com.company.hongsheng.fxt.bean.StaffBean;
@@ -161,7 +160,7 @@ public class ClassContactActivity extends AppCompatBaseActivity implements View.
 
 
 	/**
-	 * Each call creates a fresh Volley request queue and posts one form request; the response goes
+	 * Each call posts one form request; the response goes
 	 * to StudentListResponseListener and failures go to ClassContactNetworkErrorListener.
 	 */
 	private void loadStudents() {// 加载学生
@@ -175,7 +174,7 @@ public class ClassContactActivity extends AppCompatBaseActivity implements View.
 		String params = AppUtils.buildRequestParams(url, body);
 		System.out.println("response=" + url);
 		// 请求学生数据
-		Volley.newRequestQueue(activity).add(new FormJsonRequest(url, params, new StudentListResponseListener(this),
+		App.getRequestQueue(activity).add(new FormJsonRequest(url, params, new StudentListResponseListener(this),
 				new ClassContactNetworkErrorListener(this)));
 	}
 
@@ -193,7 +192,7 @@ public class ClassContactActivity extends AppCompatBaseActivity implements View.
 		String params = AppUtils.buildRequestParams(url, body);
 		System.out.println("response=" + url);
 		// 請求教师数据
-		Volley.newRequestQueue(activity).add(new FormJsonRequest(url, params, new StaffListResponseListener(this),
+		App.getRequestQueue(activity).add(new FormJsonRequest(url, params, new StaffListResponseListener(this),
 				new ClassContactLoadErrorListener(this)));
 	}
 

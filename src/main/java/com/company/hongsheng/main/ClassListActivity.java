@@ -28,7 +28,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.volley.toolbox.Volley;
 import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
 import com.company.hongsheng.fxt.adapter.ClassNameAdapter;
 import com.company.hongsheng.fxt.bean.StaffClassBean;
@@ -151,7 +150,7 @@ public class ClassListActivity extends AppCompatBaseActivity implements SwipeRef
 		body.put("org_id", "" + PrefsUtils.getInt(activity, "org_id"));
 		String params = AppUtils.buildRequestParams(url, body);
 		System.out.println("response=" + url);
-		Volley.newRequestQueue(activity).add(
+		App.getRequestQueue(activity).add(
 				new FormJsonRequest(url, params, new ClassListResponseListener(this), new ClassListErrorListener(this)));
 
 	}
@@ -170,7 +169,7 @@ public class ClassListActivity extends AppCompatBaseActivity implements SwipeRef
 		body.put("org_id", "" + PrefsUtils.getInt(activity, "org_id"));
 		String params = AppUtils.buildRequestParams(url, body);
 		System.out.println("response=" + url);
-		Volley.newRequestQueue(activity)
+		App.getRequestQueue(activity)
 				.add(new FormJsonRequest(url, params, new ScheduleResponseListener(this), new ScheduleErrorListener(this)));
 	}
 

@@ -28,7 +28,6 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.volley.toolbox.Volley;
 import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
 import com.company.hongsheng.fxt.adapter.GradeAdapter;
 import com.company.hongsheng.fxt.adapter.SubjectAdapter;
@@ -151,7 +150,7 @@ public class ClassListGradeActivity extends AppCompatBaseActivity implements Swi
 		body.put("org_id", "" + PrefsUtils.getInt(activity, "org_id"));
 		String params = AppUtils.buildRequestParams(url, body);
 		System.out.println("response=" + url);
-		Volley.newRequestQueue(activity)
+		App.getRequestQueue(activity)
 				.add(new FormJsonRequest(url, params, new GradeListListener(this), new GradeListErrorListener(this)));
 	}
 
@@ -163,7 +162,7 @@ public class ClassListGradeActivity extends AppCompatBaseActivity implements Swi
 		body.put("org_id", "" + PrefsUtils.getInt(activity, "org_id"));
 		String params = AppUtils.buildRequestParams(url, body);
 		System.out.println("response=" + url);
-		Volley.newRequestQueue(activity)
+		App.getRequestQueue(activity)
 				.add(new FormJsonRequest(url, params, new SubjectListListener(this), new SubjectErrorListener(this)));
 	}
 

@@ -26,7 +26,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
 import com.company.hongsheng.fxt.adapter.ClassGradeDetailAdapter;
 import com.company.hongsheng.fxt.bean.ScoreBean;
@@ -165,8 +164,8 @@ public class ClassListGradeDetailActivity extends AppCompatBaseActivity implemen
 
 		System.out.println("response="+url+urlParam);
 
-		// A new Volley queue is built on every call rather than reusing one.
-		RequestQueue queue = Volley.newRequestQueue(activity);
+		// Every call goes through the app's one Volley queue.
+		RequestQueue queue = App.getRequestQueue(activity);
 
 		FormJsonRequest request = new FormJsonRequest(url, urlParam, new ScoreListListener(this), new ScoreErrorListener(this));
 

@@ -29,7 +29,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
 import com.company.hongsheng.fxt.adapter.ClassNoticeAdapter;
 import com.company.hongsheng.fxt.bean.ArticleListBean;
@@ -202,8 +201,8 @@ public class ClassNoticeActivity extends AppCompatBaseActivity implements SwipeR
 
         System.out.println("response=" + urlParam.toString());
 
-        // A new Volley queue is built on every call rather than reusing one.
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        // Every call goes through the app's one Volley queue.
+        RequestQueue queue = App.getRequestQueue(activity);
 
         FormJsonRequest request = new FormJsonRequest(url, urlParam, new NoticeListListener(this), new NoticeErrorListener(this));
 

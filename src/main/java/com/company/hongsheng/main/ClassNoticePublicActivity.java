@@ -28,7 +28,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
 import com.company.hongsheng.fxt.adapter.StaffClassAdapter;
 import com.company.hongsheng.fxt.bean.StaffClassBean;
@@ -169,7 +168,7 @@ public class ClassNoticePublicActivity extends AppCompatBaseActivity implements 
 
 		System.out.println("response="+url);
 
-		RequestQueue queue = Volley.newRequestQueue(activity);
+		RequestQueue queue = App.getRequestQueue(activity);
 
 		FormJsonRequest request = new FormJsonRequest(url, urlParam, new StaffClassListener(this), new NoopErrorListener(this));
 
@@ -209,7 +208,7 @@ public class ClassNoticePublicActivity extends AppCompatBaseActivity implements 
 
 		System.out.println("response="+urlParam);
 
-		RequestQueue queue = Volley.newRequestQueue(activity);
+		RequestQueue queue = App.getRequestQueue(activity);
 
 		FormJsonRequest request = new FormJsonRequest(url, urlParam, new PublishResponseListener(this), new  ClassNoticePublicErrorListener(this));
 

@@ -29,7 +29,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
 import com.company.hongsheng.fxt.adapter.ClassNoticeAdapter;
 import com.company.hongsheng.fxt.bean.ArticleListBean;
@@ -232,7 +231,7 @@ public class ClassNoticeStaffActivity extends AppCompatBaseActivity implements S
         System.out.println("response=" +url);
         System.out.println("response=" +urlParams);
 
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = App.getRequestQueue(activity);
         FormJsonRequest jsObjRequest = new FormJsonRequest(url,urlParams,new ClassNoticeStaffResponseListener(this),new ClassNoticeStaffErrorListener(this));
         queue.add(jsObjRequest);
     }

@@ -25,7 +25,6 @@ import butterknife.ButterKnife;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
 import com.company.hongsheng.fxt.bean.AvailableBean;
 import com.company.hongsheng.fxt.util.AppUtils;
@@ -146,7 +145,7 @@ public class EditMobileActivity extends AppCompatBaseActivity implements View.On
     }
 
     private void requestCode() {
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = App.getRequestQueue(this);
         // The number goes into the query string as typed, and verify=2 is a fixed value.
         String url = this.getString(R.string.m_api) + "sms/sendSms?mobile=" + mobile + "&verify=2";
         Dialog loadingDialog = AppUtils.createLoadingDialog(this, "获取验证码，请稍候...");
@@ -159,7 +158,7 @@ public class EditMobileActivity extends AppCompatBaseActivity implements View.On
 
 
     private void bindMobile() {
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = App.getRequestQueue(this);
         // user_id comes from stored preferences, while mobile and code come from the last submit
         // click.
         String url = this.getString(R.string.m_api) + "user/bindMobile?user_id=" + PrefsUtils.get(activity, "user_id")

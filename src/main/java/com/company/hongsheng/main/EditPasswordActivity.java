@@ -20,7 +20,6 @@ import butterknife.ButterKnife;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
-import com.android.volley.toolbox.Volley;
 import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
 import com.company.hongsheng.fxt.bean.AvailableBean;
 import com.company.hongsheng.fxt.util.AppUtils;
@@ -165,7 +164,7 @@ public class EditPasswordActivity extends AppCompatBaseActivity implements View.
 
     private void requestSmsCode() {
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = App.getRequestQueue(this);
 
         String url = "";
         if (title.equals("修改密码")) {
@@ -183,7 +182,7 @@ public class EditPasswordActivity extends AppCompatBaseActivity implements View.
 
     private void submitPasswordChange() {
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = App.getRequestQueue(this);
 
         String url = getString(R.string.m_api) + "user/changePassword?new_password=" + PasswordHasher.hash("" + password) + "&mobile=" + mobile + "&code=" + Uri.encode(code);
         // Only the endpoint is logged; the query carries the password hash and the verification code

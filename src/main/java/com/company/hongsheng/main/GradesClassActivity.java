@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
 import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
 import com.company.hongsheng.fxt.adapter.GradesClassAdapter;
 import com.company.hongsheng.fxt.bean.SubjectBean;
@@ -115,7 +114,7 @@ public class GradesClassActivity extends AppCompatBaseActivity implements SwipeR
 
         System.out.println("response=" + url);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = App.getRequestQueue(activity);
 
         Response.Listener<JSONObject> listener = new GradesClassResponseListener(this);
         Response.ErrorListener errorListener = new GradesClassErrorListener(this);

@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
 import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
 import com.company.hongsheng.fxt.adapter.GradesClassDetailAdapter;
 import com.company.hongsheng.fxt.bean.ScoreBean;
@@ -162,7 +161,7 @@ public class GradesClassDetailActivity extends AppCompatBaseActivity implements 
 
         System.out.println("response=" + url + body);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = App.getRequestQueue(activity);
 
         Response.Listener<JSONObject> listener = new GradesClassDetailResponseListener(this);
         Response.ErrorListener errorListener = new GradesClassDetailErrorListener(this);

@@ -35,7 +35,6 @@ import butterknife.ButterKnife;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.RequestFuture;
-import com.android.volley.toolbox.Volley;
 import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
 import com.company.hongsheng.fxt.adapter.PhotoAdapter;
 import com.company.hongsheng.fxt.adapter.StaffClassAdapter;
@@ -184,7 +183,7 @@ public class HomeworkPublicActivity extends AppCompatBaseActivity implements Vie
 
         String urlParam = AppUtils.buildRequestParams(url, param);
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = App.getRequestQueue(context);
 
         queue.add(new FormJsonRequest(url, urlParam, new StaffClassListResponseListener(this), new HomeworkErrorListener(this)));
     }
@@ -278,7 +277,7 @@ public class HomeworkPublicActivity extends AppCompatBaseActivity implements Vie
     private JSONObject post(String path, Map<String, String> param) throws Exception {
         String url = getString(R.string.m_api) + path;
         RequestFuture<JSONObject> future = RequestFuture.newFuture();
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = App.getRequestQueue(context);
         queue.add(new FormJsonRequest(url, AppUtils.buildRequestParams(url, param), future, future));
         return future.get(30, TimeUnit.SECONDS);
     }

@@ -23,7 +23,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
 import com.company.hongsheng.fxt.adapter.HomeworkAdapter;
 import com.company.hongsheng.fxt.bean.HomeworkListBean;
@@ -137,7 +136,7 @@ public class HomeworkQueryActivity extends AppCompatBaseActivity implements Swip
 
         System.out.println("response=" + url);
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = App.getRequestQueue(context);
 
         FormJsonRequest request = new FormJsonRequest(url, urlParam, new HomeworkQueryResponseListener(this), new HomeworkQueryErrorListener(this));
 

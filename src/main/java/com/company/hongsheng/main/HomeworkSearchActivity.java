@@ -21,7 +21,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
 import com.company.hongsheng.fxt.adapter.HomeworkAdapter;
 import com.company.hongsheng.fxt.bean.HomeworkListBean;
@@ -113,7 +112,7 @@ public class HomeworkSearchActivity extends AppCompatBaseActivity implements Vie
 
         System.out.println("response=" + url);
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = App.getRequestQueue(context);
 
         FormJsonRequest request = new FormJsonRequest(url, urlParam, new HomeworkSearchResponseListener(this), new HomeworkSearchErrorListener(this));
 

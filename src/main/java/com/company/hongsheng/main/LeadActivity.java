@@ -11,7 +11,6 @@ import android.util.Log;
 import cn.jpush.android.api.JPushInterface;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
 import com.company.hongsheng.fxt.network.FormJsonRequest;
 import com.company.hongsheng.fxt.util.AppUtils;
@@ -59,7 +58,7 @@ public class LeadActivity extends AppCompatBaseActivity {
     }
 
     private void login(final String loginname, final String password) {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = App.getRequestQueue(this);
         String response = getString(R.string.m_api) + "user/login";
         Map map = new HashMap<>();
         map.put("loginname", loginname);

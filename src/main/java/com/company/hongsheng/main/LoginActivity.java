@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
 import com.company.hongsheng.fxt.database.ActivityCollector;
 import com.company.hongsheng.fxt.bean.SchoolListBean;
@@ -133,7 +132,7 @@ public class LoginActivity extends AppCompatBaseActivity implements View.OnClick
     }
 
     private void login2(final String loginname, final String password) {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = App.getRequestQueue(this);
         String response = getString(R.string.m_api) + "user/login";
         progressDialog = AppUtils.createLoadingDialog(this, "正在登录中，请稍候...");
         progressDialog.show();
@@ -152,7 +151,7 @@ public class LoginActivity extends AppCompatBaseActivity implements View.OnClick
         map.put("user_id", "" + user_id);
         String params = AppUtils.buildRequestParams(response, map);
         System.out.println("response=" + response);
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = App.getRequestQueue(activity);
         FormJsonRequest jr = new FormJsonRequest(response, params, new LoginResponseListener(this), new LoginErrorListener2(this));
         requestQueue.add(jr);
     }
@@ -167,7 +166,7 @@ public class LoginActivity extends AppCompatBaseActivity implements View.OnClick
         map.put("org_id", "" + org_id);
         String params = AppUtils.buildRequestParams(response, map);
         System.out.println("response=" + response);
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = App.getRequestQueue(activity);
         FormJsonRequest jr = new FormJsonRequest(response, params, new StudentClassResponseListener(this), new LoginVolleyErrorListener(this));
         requestQueue.add(jr);
     }
@@ -179,7 +178,7 @@ public class LoginActivity extends AppCompatBaseActivity implements View.OnClick
         map.put("org_id", "" + org_id);
         String params = AppUtils.buildRequestParams(response, map);
         System.out.println("response=" + response);
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = App.getRequestQueue(activity);
         FormJsonRequest jr = new FormJsonRequest(response, params, new StaffClassResponseListener(this), new LoginErrorListener(this));
         requestQueue.add(jr);
     }

@@ -20,7 +20,6 @@ import butterknife.ButterKnife;
 
 import cn.jpush.android.api.TagAliasCallback;
 
-import com.android.volley.toolbox.Volley;
 import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
 import com.company.hongsheng.fxt.adapter.SchoolNameAdapter;
 import com.company.hongsheng.fxt.bean.SchoolListBean;
@@ -119,8 +118,8 @@ public class SchoolListActivity extends AppCompatBaseActivity implements SwipeRe
 		String md5KeyStr = AppUtils.buildRequestParams(url, formParams);
 		System.out.println("response="+url);
 		FormJsonRequest jsObjRequest = new FormJsonRequest(url, md5KeyStr, new SchoolListResponseListener(this), new SchoolListErrorListener(this));
-		// A new request queue is created on every call rather than shared across calls.
-		Volley.newRequestQueue(activity).add(jsObjRequest);
+		// Every call goes through the app's one request queue.
+		App.getRequestQueue(activity).add(jsObjRequest);
 	}
 
 	/**
@@ -135,7 +134,7 @@ public class SchoolListActivity extends AppCompatBaseActivity implements SwipeRe
 		String md5KeyStr = AppUtils.buildRequestParams(url, formParams);
 		System.out.println("response="+url);
 		FormJsonRequest jsObjRequest = new FormJsonRequest(url, md5KeyStr, new StudentClassResponseListener2(this), new StudentLoginErrorListener(this));
-		Volley.newRequestQueue(activity).add(jsObjRequest);
+		App.getRequestQueue(activity).add(jsObjRequest);
 	}
 
 	/**
@@ -150,7 +149,7 @@ public class SchoolListActivity extends AppCompatBaseActivity implements SwipeRe
 		String md5KeyStr = AppUtils.buildRequestParams(url, formParams);
 		System.out.println("response="+url);
 		FormJsonRequest jsObjRequest = new FormJsonRequest(url, md5KeyStr, new StaffClassResponseListener2(this), new StaffLoginErrorListener(this));
-		Volley.newRequestQueue(activity).add(jsObjRequest);
+		App.getRequestQueue(activity).add(jsObjRequest);
 	}
 
 	/**

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.volley.toolbox.Volley;
 import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
 import com.company.hongsheng.fxt.adapter.SchoolNewsAdapter;
 import com.company.hongsheng.fxt.bean.ArticleListBean;
@@ -147,7 +146,7 @@ public class SchoolNewsActivity extends AppCompatBaseActivity implements SwipeRe
 		String md5KeyStr = AppUtils.buildRequestParams(url,formParams);
 		System.out.println("response=" + url);
 		FormJsonRequest jsObjRequest = new FormJsonRequest(url, md5KeyStr, new SchoolNewsResponseListener(this), new SchoolNewsErrorListener(this));
-		Volley.newRequestQueue(activity).add(jsObjRequest);
+		App.getRequestQueue(activity).add(jsObjRequest);
 	}
 
 	public void updateViewState() {

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.volley.toolbox.Volley;
 import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
 import com.company.hongsheng.fxt.adapter.SchoolNoticeAdapter;
 import com.company.hongsheng.fxt.bean.ArticleListBean;
@@ -146,7 +145,7 @@ public class SchoolNoticeActivity extends AppCompatBaseActivity implements Swipe
 		System.out.println("response=" + url);
 		System.out.println("response=" + md5KeyStr.toString());
 		FormJsonRequest jsObjRequest = new FormJsonRequest(url, md5KeyStr, new SchoolNoticeResponseListener(this), new SchoolNoticeErrorListener(this));
-		Volley.newRequestQueue(activity).add(jsObjRequest);
+		App.getRequestQueue(activity).add(jsObjRequest);
 	}
 
 	public void updateViewState() {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.volley.toolbox.Volley;
 import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
 import com.company.hongsheng.fxt.adapter.StudentAdapter;
 import com.company.hongsheng.fxt.bean.StudentBean;
@@ -77,7 +76,7 @@ public class StudentListActivity extends AppCompatBaseActivity {
 		String md5KeyStr = AppUtils.buildRequestParams(url, formParams);
 		System.out.println("response=" + url);
 		FormJsonRequest jsObjRequest = new FormJsonRequest(url, md5KeyStr, new StudentListResponseListener2(this), new StudentListErrorListener(this));
-		Volley.newRequestQueue(activity).add(jsObjRequest);
+		App.getRequestQueue(activity).add(jsObjRequest);
 	}
 
 	private void setupListeners() {

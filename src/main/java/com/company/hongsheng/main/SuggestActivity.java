@@ -23,7 +23,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
 import com.company.hongsheng.fxt.network.FormJsonRequest;
 import com.company.hongsheng.fxt.util.AppUtils;
@@ -123,8 +122,8 @@ public class SuggestActivity extends AppCompatBaseActivity implements View.OnCli
         System.out.println("response=" + url);
         System.out.println("response=" + requestBody);
 
-        // Every submission creates its own new request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        // Every submission goes through the app's one request queue.
+        RequestQueue requestQueue = App.getRequestQueue(activity);
 
         FormJsonRequest req = new FormJsonRequest(url, requestBody, new SuggestResponseListener(this), new SuggestErrorListener(this));
         requestQueue.add(req);

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.volley.toolbox.Volley;
+import com.company.hongsheng.main.App;
 import com.company.hongsheng.fxt.BaseActivity.BaseFragment;
 import com.company.hongsheng.main.ClassNoticeActivity;
 import com.company.hongsheng.main.ContactActivity;
@@ -276,9 +276,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         String signature = AppUtils.buildRequestParams(url, params);
 
         System.out.println("response=" + url);
-        // Each call creates a new Volley queue; the response and error listeners hold this
+        // Each call goes through the app's Volley queue; the response and error listeners hold this
         // fragment.
-        Volley.newRequestQueue(activity).add(new FormJsonRequest(url, signature,
+        App.getRequestQueue(activity).add(new FormJsonRequest(url, signature,
                 new HomeResponseListener(this), new HomeErrorListener(this)));
     }
 

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.volley.toolbox.Volley;
+import com.company.hongsheng.main.App;
 import com.company.hongsheng.main.AttendanceDetailActivity;
 import com.company.hongsheng.main.ClassListActivity;
 import com.company.hongsheng.main.GradesClassActivity;
@@ -133,7 +133,7 @@ public class QueryFragment extends Fragment implements View.OnClickListener {
         String signature = AppUtils.buildRequestParams(url, params);
 
         System.out.println("response=" + url);
-        Volley.newRequestQueue(activity).add(new FormJsonRequest(url, signature,
+        App.getRequestQueue(activity).add(new FormJsonRequest(url, signature,
                 new QueryResponseListener(this), new QueryErrorListener(this)));
     }
 

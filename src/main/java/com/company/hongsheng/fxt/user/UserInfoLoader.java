@@ -2,7 +2,7 @@ package com.company.hongsheng.fxt.user;
 
 import android.content.Context;
 
-import com.android.volley.toolbox.Volley;
+import com.company.hongsheng.main.App;
 import com.company.hongsheng.main.R;
 import com.company.hongsheng.fxt.network.FormJsonRequest;
 import com.company.hongsheng.fxt.util.AppUtils;
@@ -61,8 +61,8 @@ public class UserInfoLoader {
 				new UsersInfoListener(this, back),
 				new ErrorPrintListener(this, back));
 
-		// A new request queue is created for every call.
-		Volley.newRequestQueue(context).add(request);
+		// Every call goes through the app's one request queue.
+		App.getRequestQueue(context).add(request);
 
 	}
 
@@ -86,7 +86,7 @@ public class UserInfoLoader {
 					new SingleUserListener(this, userId, back),
 					new SingleUserErrorListener(this, back));
 
-			Volley.newRequestQueue(context).add(request);
+			App.getRequestQueue(context).add(request);
 
 		}
 }
