@@ -13,7 +13,7 @@
  * API under /api/. Reply: {"error":0|n,"msg":"...","data":...} (UTF-8 JSON). error 1 = bad sign,
  * 2 = bad/missing parameter or wrong method, 3 = nothing found, 4 = refused (wrong password/code, taken).
  * POST bodies: x-www-form-urlencoded sorted params + sign = md5hex("http://"+Host+path+"?"+params).
- * GET endpoints (unsigned, query params): sms/sendSms, user/changePassword, user/bindMobile.
+ * GET endpoints (unsigned, query params): sms/sendSms, user/bindMobile.
  * Paged lists: page (1-based), page_num (default: all); reply data {total, data:[...]}; an empty first
  * page is error 3. Ids <= 0 or absent mean "no filter". real_class_ids etc. may be comma-joined.
  *
@@ -28,7 +28,7 @@
  * user/getUsersInfo        user_ids -> [user as in login]
  * sms/sendSms (GET)        mobile, verify (0 change password, 1 forgot, 2 bind) -> null; the code is
  *                          printed to the log and kept for lastSmsCode(mobile)
- * user/changePassword (GET)  new_password (md5 hex), mobile, code -> null (the IM account gets the same hash)
+ * user/changePassword     new_password (md5 hex), mobile, code -> null (the IM account gets the same hash)
  * user/bindMobile (GET)    user_id, mobile, code -> null (user's mobile set, is_verify = 1)
  * user/uploadHeadimg       user_id, headimg (Base64) -> {headimg_url}
  * upload/uploadImage       file (Base64), name -> {url}
@@ -121,7 +121,7 @@ public class SchoolServer {
 
     public static final int DEFAULT_PORT = 18080;
     private static final Map<String, String> SMS = new ConcurrentHashMap<>(); // mobile -> "verify:code"
-    private static final Set<String> GET_ONLY = Set.of("sms/sendSms", "user/changePassword", "user/bindMobile");
+    private static final Set<String> GET_ONLY = Set.of("sms/sendSms", "user/bindMobile");
     private static final String[] DATE_KEYS = {"add_time", "exam_time", "event_time", "record_time"};
     private static final byte[] PLACEHOLDER = png(16, 0xB0BEC5);
 

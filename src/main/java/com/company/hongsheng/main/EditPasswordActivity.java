@@ -2,7 +2,6 @@ package com.company.hongsheng.main;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.Toolbar;
@@ -22,10 +21,13 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
 import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
 import com.company.hongsheng.fxt.bean.AvailableBean;
+import com.company.hongsheng.fxt.network.FormJsonRequest;
 import com.company.hongsheng.fxt.util.AppUtils;
 import com.company.hongsheng.fxt.util.PasswordHasher;
 import com.company.hongsheng.fxt.util.PrefsUtils;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -184,13 +186,17 @@ public class EditPasswordActivity extends AppCompatBaseActivity implements View.
 
         RequestQueue queue = App.getRequestQueue(this);
 
-        String url = getString(R.string.m_api) + "user/changePassword?new_password=" + PasswordHasher.hash("" + password) + "&mobile=" + mobile + "&code=" + Uri.encode(code);
-        // Only the endpoint is logged; the query carries the password hash and the verification code
-        Log.i("tag", getString(R.string.m_api) + "user/changePassword");
+        String url = getString(R.string.m_api) + "user/changePassword";
+        // The password hash and the verification code go in the posted body, not in the URL
+        Map<String, String> params = new HashMap<>();
+        params.put("new_password", PasswordHasher.hash("" + password));
+        params.put("mobile", mobile);
+        params.put("code", code);
+        Log.i("tag", url);
         submitDialog = AppUtils.createLoadingDialog(this, "设置密码中，请稍候...");
         submitDialog.show();
 
-        JsonObjectRequest availableRequest = new JsonObjectRequest(JsonRequest.Method.GET, url, null, new EditPasswordResponseListener(this), new EditPasswordErrorListener(this));
+        FormJsonRequest availableRequest = new FormJsonRequest(url, AppUtils.buildRequestParams(url, params), new EditPasswordResponseListener(this), new EditPasswordErrorListener(this));
         queue.add(availableRequest);
 
     }

@@ -14,7 +14,6 @@ import com.android.volley.RequestQueue;
 import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
 import com.company.hongsheng.fxt.network.FormJsonRequest;
 import com.company.hongsheng.fxt.util.AppUtils;
-import com.company.hongsheng.fxt.util.PasswordHasher;
 import com.company.hongsheng.fxt.util.PrefsUtils;
 
 import java.util.HashMap;
@@ -23,6 +22,7 @@ import java.util.Map;
 public class LeadActivity extends AppCompatBaseActivity {
     private static int splashDelayMillis = 1500;
     Activity activity;
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -42,15 +42,22 @@ public class LeadActivity extends AppCompatBaseActivity {
         if (!AppUtils.isNetworkAvailable(activity)) {
             AppUtils.showNoNetworkDialog(activity);
         } else {
-            new Handler().postDelayed(new LeadStartRunnable(this), splashDelayMillis);
+            handler.postDelayed(new LeadStartRunnable(this), splashDelayMillis);
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // onResume posts the start again
+        handler.removeCallbacksAndMessages(null);
     }
 
     public void autoLogin() {
         String state = PrefsUtils.getString(activity, "state", "false");
         //判断是否登录过，如果登录过则自动登录
         if (state.equals("true")) {
-            login(PrefsUtils.getString(activity, "login_name", ""), PasswordHasher.hash(PrefsUtils.getString(activity, "login_password", "")));
+            login(PrefsUtils.getString(activity, "login_name", ""), PrefsUtils.getString(activity, "login_password", ""));
         } else {
             startActivity(new Intent(this, LoginActivity.class));
             finish();

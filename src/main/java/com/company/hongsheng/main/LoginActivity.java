@@ -127,8 +127,15 @@ public class LoginActivity extends AppCompatBaseActivity implements View.OnClick
         if (cancel) {
             focusView.requestFocus();
         } else {
-            login2(username, PasswordHasher.hash("" + password));
+            login2(username, passwordHash());
         }
+    }
+
+    /** The typed password's hash, or the saved hash while the field still holds it. */
+    private String passwordHash() {
+        String password = mPasswordView.getText().toString();
+        String saved = PrefsUtils.getString(activity, "login_password", "");
+        return !saved.isEmpty() && password.equals(saved) ? saved : PasswordHasher.hash("" + password);
     }
 
     private void login2(final String loginname, final String password) {
@@ -210,7 +217,7 @@ public class LoginActivity extends AppCompatBaseActivity implements View.OnClick
         PrefsUtils.put(this.activity, "state", "true");
         //保存当前用户的登录信息
         PrefsUtils.put(this.activity, "login_name", mUsernameView.getText().toString());
-        PrefsUtils.put(this.activity, "login_password", mPasswordView.getText().toString());
+        PrefsUtils.put(this.activity, "login_password", passwordHash());
         //保存当前用户登录类型
         PrefsUtils.put(this.activity, "type", schoolList.get(0).getType());
         //保存当前用户的机构角色信息
@@ -251,7 +258,7 @@ public class LoginActivity extends AppCompatBaseActivity implements View.OnClick
         PrefsUtils.put(this.activity, "state", "true");
         //保存当前用户的登录信息
         PrefsUtils.put(this.activity, "login_name", mUsernameView.getText().toString());
-        PrefsUtils.put(this.activity, "login_password", mPasswordView.getText().toString());
+        PrefsUtils.put(this.activity, "login_password", passwordHash());
         //保存当前用户登录类型
         PrefsUtils.put(this.activity, "type", schoolList.get(0).getType());
         //保存当前用户的机构角色信息
@@ -290,6 +297,6 @@ public class LoginActivity extends AppCompatBaseActivity implements View.OnClick
     public void loginToChat() {
         ActivityCollector.getInstance().clear();
         AppState.getInstance().setCurrentUser("" + userInfo.getUser_id());
-        EMClient.getInstance().login("" + userInfo.getUser_id(), PasswordHasher.hash(mPasswordView.getText().toString()), new HuanXinLoginCallback(this));
+        EMClient.getInstance().login("" + userInfo.getUser_id(), passwordHash(), new HuanXinLoginCallback(this));
     }
 }

@@ -49,9 +49,12 @@ class LoginResponseListener implements Response.Listener<JSONObject> {
                 SchoolListBeans schoolListBean = new Gson().fromJson(response.toString(), type);
                 //保存当前用户的schoollist信息
                 activity.schoolList = schoolListBean.getData();
-                // Only the first school is used; an empty data list throws here, outside the
-                // JSONException catch. Type 1 loads staff classes, anything else student classes.
-                if (activity.schoolList.get(0).getType() == 1) {
+                // Only the first school is used; with none the login ends here. Type 1 loads
+                // staff classes, anything else student classes.
+                if (activity.schoolList == null || activity.schoolList.isEmpty()) {
+                    Toast.makeText(activity.activity, "该用户没有关联学校", Toast.LENGTH_SHORT).show();
+                    activity.progressDialog.dismiss();
+                } else if (activity.schoolList.get(0).getType() == 1) {
                    activity. loadStaffClasses(activity.schoolList.get(0).getStaff_id(),
                             activity.schoolList.get(0).getOrg_id());
                 } else {

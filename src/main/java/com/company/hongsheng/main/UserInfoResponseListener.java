@@ -50,8 +50,10 @@ class UserInfoResponseListener implements Response.Listener {
 
 
         } catch (JSONException e) {
-            // A JSON failure here leaves the progress dialog showing.
             e.printStackTrace();
+            if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
+                this.activity.progressDialog.dismiss();
+            }
         }
     }
 }

@@ -125,7 +125,7 @@ public class AccountPasswordTest {
         TestSupport.waitFor(a::isFinishing);
 
         assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
-        assertEquals("abcdef", PrefsUtils.getString(ctx, "login_password"));
+        assertEquals(PasswordHasher.hash("abcdef"), PrefsUtils.getString(ctx, "login_password"));
         assertTrue(imLogin("10002", "abcdef"));
     }
 
@@ -141,7 +141,7 @@ public class AccountPasswordTest {
 
         assertFalse(a.isFinishing());
         assertFalse(a.submitDialog.isShowing());
-        assertEquals("123456", PrefsUtils.getString(ctx, "login_password"));
+        assertEquals(PasswordHasher.hash("123456"), PrefsUtils.getString(ctx, "login_password"));
         assertEquals(0, serverLogin("liming", "123456"));
     }
 

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.company.hongsheng.fxt.fragment.AccountFragment;
 import com.company.hongsheng.fxt.fragment.HomeFragment;
 import com.company.hongsheng.fxt.fragment.QueryFragment;
+import com.company.hongsheng.fxt.util.PasswordHasher;
 import com.company.hongsheng.fxt.util.PrefsUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.hyphenate.chat.EMClient;
@@ -249,7 +250,7 @@ public class MainScreenTest {
         change.submit.performClick();
         TestSupport.waitFor(change::isFinishing);
         next(StartChainTest.splash(), MainActivity.class);
-        assertEquals("abcdef", PrefsUtils.getString(app, "login_password"));
+        assertEquals(PasswordHasher.hash("abcdef"), PrefsUtils.getString(app, "login_password"));
     }
 
     @Test

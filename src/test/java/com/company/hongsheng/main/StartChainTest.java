@@ -222,7 +222,7 @@ public class StartChainTest {
         shadowOf(login).receiveResult(asked.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals("13800000002", login.mUsernameView.getText().toString());
         next(login, MainActivity.class);
-        assertEquals("654321", PrefsUtils.getString(app, "login_password"));
+        assertEquals(PasswordHasher.hash("654321"), PrefsUtils.getString(app, "login_password"));
         assertEquals("10002", EMClient.getInstance().getCurrentUser());
     }
 }

@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.widget.GridView;
 
+import com.company.hongsheng.fxt.util.PasswordHasher;
 import com.company.hongsheng.fxt.util.PrefsUtils;
 
 import org.robolectric.Robolectric;
@@ -84,7 +85,7 @@ public final class TestSupport {
     private static void common(Context context, String name, int userId, int type) {
         PrefsUtils.put(context, "state", "true");
         PrefsUtils.put(context, "login_name", name);
-        PrefsUtils.put(context, "login_password", "123456");
+        PrefsUtils.put(context, "login_password", PasswordHasher.hash("123456"));
         PrefsUtils.put(context, "type", type);
         PrefsUtils.put(context, "school_type", 1);
         PrefsUtils.put(context, "org_id", 1);
