@@ -31,9 +31,12 @@ class ClassNoticeStaffResponseListener implements Response.Listener<JSONObject> 
     public void handleResponse(JSONObject response) {
         System.out.println("response="+response.toString());
         try {
-            // Any nonzero error code shows the server's msg in the no-network panel and hides the
-            // list and refresh button.
-            if (response.getInt("error")!=0){
+            // A nonzero error code on a later page keeps the loaded list and shows the retry footer;
+            // on page 1 it shows the server's msg in the no-network panel and hides the list and
+            // refresh button.
+            if (response.getInt("error")!=0 && activity.page > 1){
+                activity.handler.sendEmptyMessage(1);
+            }else if (response.getInt("error")!=0){
                 activity.mSwipeLayout.setVisibility(View.GONE);
                 activity.refresh_btn.setVisibility(View.GONE);
                 activity.no_net_text.setVisibility(View.VISIBLE);
@@ -44,8 +47,8 @@ class ClassNoticeStaffResponseListener implements Response.Listener<JSONObject> 
                 Type token = new ClassNoticeStaffTypeToken(this).getType();
                  ArticleListBeans lb = (ArticleListBeans) new Gson().fromJson(response.toString(),
                         token);
-                // Page 1 or lower replaces the list and builds a new adapter chain. Each such pass
-                // also adds the scroll listener again.
+                // Page 1 or lower replaces the list and builds a new adapter chain. The scroll
+                // listener is removed first, so repeated refreshes leave it registered once.
                 if (activity.page<= 1) {
                     activity.articleList = lb.getData().getData();
                     // total is read only from the first page; the scroll listener compares the
@@ -54,6 +57,7 @@ class ClassNoticeStaffResponseListener implements Response.Listener<JSONObject> 
                     activity.adapter = new ClassNoticeAdapter(activity.context, activity.articleList);
                     activity.headerAndFooterAdapter = new HeaderAndFooterRecyclerViewAdapter(activity.adapter);
                     activity.list.setAdapter(activity.headerAndFooterAdapter);
+                    activity.list.removeOnScrollListener(activity.scrollListener);
                     activity.list.addOnScrollListener(activity.scrollListener);
                 } else {
                     activity.moreArticles

@@ -40,8 +40,6 @@ class NoticeListListener implements Response.Listener {
                 ArticleListBeans results = (new Gson())
                         .fromJson(response.toString(), type); // 获取数据集合
 
-                // Each first-page load adds onScrollListener again, so repeated refreshes stack
-                // listeners.
                 if (activity.page <= 1) {
                     activity.dataList = results.getData().getData();
                     // total is read only on the first page and caps later paging.
@@ -55,6 +53,8 @@ class NoticeListListener implements Response.Listener {
 
                     activity.list.setAdapter(activity.headerAndFooterAdapter);
 
+                    // Removed first, so repeated refreshes leave the scroll listener registered once.
+                    activity.list.removeOnScrollListener(activity.onScrollListener);
                     activity.list.addOnScrollListener(activity.onScrollListener);
                 } else {
                     // Appending needs dataList to exist and be mutable from the first page.
@@ -69,8 +69,10 @@ class NoticeListListener implements Response.Listener {
                     activity.handler.sendEmptyMessage(0);
                 }
 
+            } else if (activity.page > 1) {
+                // A later page's server error keeps the loaded list and shows the retry footer.
+                activity.handler.sendEmptyMessage(1);
             } else {
-                // The server-error branch hides the list even for a later page.
                 activity.mSwipeLayout.setVisibility(View.GONE);
                 activity.refresh_btn.setVisibility(View.GONE);
                 activity.no_net_text.setVisibility(View.VISIBLE);

@@ -24,8 +24,11 @@ class SchoolNewsResponseListener implements Response.Listener<JSONObject> {
     public void handleResponse(JSONObject response) {
         System.out.println("response=" + response.toString());
         try {
-            // A server error hides the list and shows msg on any page, even while paging further.
-            if (response.getInt("error") != 0) {
+            // A server error on a later page keeps the loaded list and shows the retry footer; on
+            // page 1 it hides the list and shows msg.
+            if (response.getInt("error") != 0 && this.schoolNewsActivity.page > 1) {
+                this.schoolNewsActivity.handler.sendEmptyMessage(1);
+            } else if (response.getInt("error") != 0) {
                 this.schoolNewsActivity.mSwipeLayout.setVisibility(8);
                 this.schoolNewsActivity.refresh_btn.setVisibility(8);
                 this.schoolNewsActivity.no_net_text.setVisibility(0);
@@ -40,8 +43,8 @@ class SchoolNewsResponseListener implements Response.Listener<JSONObject> {
                 this.schoolNewsActivity.adapter = new SchoolNewsAdapter(this.schoolNewsActivity.activity, this.schoolNewsActivity.newsList);
                 this.schoolNewsActivity.headerAdapter = new HeaderAndFooterRecyclerViewAdapter(this.schoolNewsActivity.adapter);
                 this.schoolNewsActivity.list.setAdapter(this.schoolNewsActivity.headerAdapter);
-                // A new scroll listener registration is added on every first-page load, so
-                // repeated refreshes can add the same listener more than once.
+                // Removed first, so repeated refreshes leave the scroll listener registered once.
+                this.schoolNewsActivity.list.removeOnScrollListener(this.schoolNewsActivity.scrollListener);
                 this.schoolNewsActivity.list.addOnScrollListener(this.schoolNewsActivity.scrollListener);
             } else {
                 // Later pages are appended to the existing list instead of replacing it.

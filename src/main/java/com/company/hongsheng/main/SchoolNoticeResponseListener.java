@@ -23,8 +23,11 @@ class SchoolNoticeResponseListener implements Response.Listener<JSONObject> {
     public void handleResponse(JSONObject response) {
         System.out.println("response=" + response.toString());
         try {
-            // A server error hides the list and shows msg on any page, even while paging further.
-            if (response.getInt("error") != 0) {
+            // A server error on a later page keeps the loaded list and shows the retry footer; on
+            // page 1 it hides the list and shows msg.
+            if (response.getInt("error") != 0 && this.schoolNoticeActivity.page > 1) {
+                this.schoolNoticeActivity.handler.sendEmptyMessage(1);
+            } else if (response.getInt("error") != 0) {
                 this.schoolNoticeActivity.mSwipeLayout.setVisibility(8);
                 this.schoolNoticeActivity.refresh_btn.setVisibility(8);
                 this.schoolNoticeActivity.no_net_text.setVisibility(0);
@@ -39,8 +42,8 @@ class SchoolNoticeResponseListener implements Response.Listener<JSONObject> {
                 this.schoolNoticeActivity.adapter.setNotices(this.schoolNoticeActivity.noticeList);
                 this.schoolNoticeActivity.headerAdapter = new HeaderAndFooterRecyclerViewAdapter(this.schoolNoticeActivity.adapter);
                 this.schoolNoticeActivity.list.setAdapter(this.schoolNoticeActivity.headerAdapter);
-                // A new scroll listener registration is added on every first-page load, so
-                // repeated refreshes can add the same listener more than once.
+                // Removed first, so repeated refreshes leave the scroll listener registered once.
+                this.schoolNoticeActivity.list.removeOnScrollListener(this.schoolNoticeActivity.scrollListener);
                 this.schoolNoticeActivity.list.addOnScrollListener(this.schoolNoticeActivity.scrollListener);
             } else {
                 // Later pages are appended to noticeList, which the adapter holds after setNotices.

@@ -53,17 +53,20 @@ class ShareWebPageTask extends AsyncTask<Void, Void, Void> {
         } else {
             wXMediaMessage.title = this.shareDescription;
         }
-        Log.i("ppooppppp", this.webViewActivity.thumbnail.getWidth() + ":" + this.webViewActivity.thumbnail.getHeight());
-        // A thumbnail 150 px or less on either side is compressed as it is. A larger one is scaled
-        // to exactly 150×150 without keeping its aspect ratio, e.g. 600×300 becomes 150×150.
-        if (this.webViewActivity.thumbnail.getWidth() <= 150 || this.webViewActivity.thumbnail.getHeight() <= 150) {
-            wXMediaMessage.thumbData = AppUtils.compressBitmap(this.webViewActivity.thumbnail, true);
-        } else {
-            Bitmap out = Bitmap.createScaledBitmap(this.webViewActivity.thumbnail, 150, 150, true);
-            // The original is recycled once scaled, so the activity's thumbnail field must not be
-            // drawn after this.
-            this.webViewActivity.thumbnail.recycle();
-            wXMediaMessage.thumbData = AppUtils.compressBitmap(out, true);
+        // With neither image loaded (e.g. offline) the page is shared without a thumbnail.
+        if (this.webViewActivity.thumbnail != null) {
+            Log.i("ppooppppp", this.webViewActivity.thumbnail.getWidth() + ":" + this.webViewActivity.thumbnail.getHeight());
+            // A thumbnail 150 px or less on either side is compressed as it is. A larger one is scaled
+            // to exactly 150×150 without keeping its aspect ratio, e.g. 600×300 becomes 150×150.
+            if (this.webViewActivity.thumbnail.getWidth() <= 150 || this.webViewActivity.thumbnail.getHeight() <= 150) {
+                wXMediaMessage.thumbData = AppUtils.compressBitmap(this.webViewActivity.thumbnail, true);
+            } else {
+                Bitmap out = Bitmap.createScaledBitmap(this.webViewActivity.thumbnail, 150, 150, true);
+                // The original is recycled once scaled, so the activity's thumbnail field must not be
+                // drawn after this.
+                this.webViewActivity.thumbnail.recycle();
+                wXMediaMessage.thumbData = AppUtils.compressBitmap(out, true);
+            }
         }
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // The current time in milliseconds, as a string, tags this request.

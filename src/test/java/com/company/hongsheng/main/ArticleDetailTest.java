@@ -2,6 +2,7 @@ package com.company.hongsheng.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.tauth.Tencent;
 
 import org.junit.Test;
@@ -21,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Proxy;
 
 /** Article detail (WebViewActivity) and its share sheet. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,5 +111,24 @@ public class ArticleDetailTest {
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertEquals("qzone", Tencent.getLastShare().getString("target"));
         assertEquals("请相互转告", Tencent.getLastShare().getString("summary"));
+    }
+
+    @Test
+    public void weChatShareGoesOnWithoutThumbnailWhenNoImageLoads() {
+        WebViewActivity activity = open("news");
+        BaseReq[] sent = new BaseReq[1];
+        // WeChat as if installed; no server runs, so neither the page image nor the icon loads.
+        activity.wxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[] {IWXAPI.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("sendReq")) sent[0] = (BaseReq) args[0];
+                    return method.getReturnType() == boolean.class ? Boolean.TRUE : null;
+                });
+        share(activity, 0);
+        TestSupport.waitFor(() -> sent[0] != null);
+        SendMessageToWX.Req req = (SendMessageToWX.Req) sent[0];
+        assertEquals(0, req.scene);
+        assertEquals(URL, ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        assertEquals("开学典礼通知", req.message.title);
+        assertNull(req.message.thumbData);
     }
 }
