@@ -70,8 +70,8 @@ class AttendanceResponseListener2 implements Response.Listener<JSONObject> {
                     values = new ContentValues();
                     String pinyin = PinyinUtils.getPinyin(activity.students.get(i).getRealname());
                     // Takes the uppercased first pinyin letter; for example, pinyin "zhang" gives
-                    // "Z".
-                    String sortString = pinyin.substring(0, 1).toUpperCase();
+                    // "Z". An empty name has none and goes under "#".
+                    String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
                     values.put("type", 2);
                     values.put("id", activity.students.get(i).getStudent_id());
                     values.put("name", activity.students.get(i).getRealname());

@@ -63,7 +63,9 @@ class BonusResponseListener implements Response.Listener<JSONObject> {
                     activity.adapter = new BonusAdapter(activity.activity, activity.bonusList);
                     activity.wrapperAdapter = new HeaderAndFooterRecyclerViewAdapter(activity.adapter);
                     activity.list.setAdapter(activity.wrapperAdapter);
-                    // The scroll listener is attached only on the first-page path.
+                    // The scroll listener is attached only on the first-page path, once: a refresh
+                    // removes the earlier registration.
+                    activity.list.removeOnScrollListener(activity.scrollListener);
                     activity.list.addOnScrollListener(activity.scrollListener);
 
                 } else {

@@ -42,8 +42,8 @@ class GradesClassDetailResponseListener implements com.android.volley.Response.L
                 /*请求返回正确的数据*/
                 Type type = new GradesClassDetailTypeToken(this).getType();
                 ScoreBeans scoreBeans = new Gson().fromJson(response.toString(), type);
-                // Only the first page attaches the scroll listener; adding it again would trigger
-                // duplicate page loads.
+                // Only the first page attaches the scroll listener, removing it first: adding it
+                // again on a refresh would trigger duplicate page loads.
                 if (activity.page <= 1) {
                     activity.scores = scoreBeans.getData().getData();
                     activity.totalCount = scoreBeans.getData().getTotal();
@@ -52,6 +52,7 @@ class GradesClassDetailResponseListener implements com.android.volley.Response.L
 
                     activity.list.setAdapter(activity.headerAdapter);
 
+                    activity.list.removeOnScrollListener(activity.scrollListener);
                     activity.list.addOnScrollListener(activity.scrollListener);
                 } else {
                     // Appends into the existing scoreList, so that list must come from page 1 and

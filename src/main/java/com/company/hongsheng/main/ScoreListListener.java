@@ -40,8 +40,8 @@ class ScoreListListener implements Response.Listener {
                 ScoreBeans results = (new Gson()).fromJson(
                         response.toString(), type); // 获取数据集合
 
-                // On the first page a new adapter is made and the scroll listener is added again,
-                // so each refresh adds one more listener.
+                // On the first page a new adapter is made and the scroll listener is added; it is
+                // removed first, so a refresh leaves one registration.
                 if (activity.page <= 1) {
                     activity.scores = results.getData().getData();
                     // total is read only on the first page; the scroll listener compares the
@@ -56,6 +56,7 @@ class ScoreListListener implements Response.Listener {
 
                     activity.list.setAdapter(activity.headerFooterAdapter);
 
+                    activity.list.removeOnScrollListener(activity.scrollListener);
                     activity.list.addOnScrollListener(activity.scrollListener);
                 } else {
                     // Later pages append to the existing scores, so that list must be mutable

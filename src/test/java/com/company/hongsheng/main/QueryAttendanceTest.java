@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
 import java.util.Collections;
 
 import schoolserver.SchoolServer;
@@ -47,7 +50,7 @@ public class QueryAttendanceTest {
     }
 
     @Test
-    public void studentSeesTodayThenAnEmptyDayAndAPaddedPickedDay() {
+    public void studentSeesTodayThenAnEmptyDayThenPickedDays() {
         TestSupport.studentSession(RuntimeEnvironment.getApplication());
         AttendanceDetailActivity a = Robolectric.buildActivity(AttendanceDetailActivity.class).setup().get();
         TestSupport.waitFor(() -> a.attendList != null);
@@ -61,8 +64,18 @@ public class QueryAttendanceTest {
         assertEquals(View.VISIBLE, a.no_network.getVisibility());
         assertEquals("当天没有读卡记录", a.no_net_text.getText().toString());
 
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
         a.time_text.performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor(() -> a.loading_view.getVisibility() == View.GONE);
+        assertEquals(View.GONE, a.no_network.getVisibility());
+        assertEquals("07:34:11", text(a.list.getAdapter().getView(0, null, a.list), R.id.time));
+
+        a.time_text.performClick();
+        picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2024, 2, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -90,6 +103,19 @@ public class QueryAttendanceTest {
         TestSupport.waitFor(() -> a.adapter != null);
         assertEquals(1, a.adapter.getGroupCount());
         assertEquals("赵刚", text(a.adapter.getGroupView(0, false, null, a.listView), R.id.tv_lv_item_name));
+    }
+
+    @Test
+    public void staffSeesAStudentWithNoNameUnderHash() throws JSONException {
+        TestSupport.staffSession(RuntimeEnvironment.getApplication());
+        AttendanceQueryActivity a = Robolectric.buildActivity(AttendanceQueryActivity.class,
+                new Intent().putExtra("real_class_ids", "102")).setup().get();
+        TestSupport.waitFor(() -> a.adapter != null);
+        new AttendanceResponseListener2(a).onResponse(new JSONObject("{\"error\":0,\"msg\":\"\",\"data\":"
+                + "[{\"student_id\":9,\"realname\":\"\"},{\"student_id\":3,\"realname\":\"赵刚\"}]}"));
+        assertEquals(2, a.adapter.getGroupCount());
+        assertEquals("赵刚", text(a.adapter.getGroupView(0, false, null, a.listView), R.id.tv_lv_item_name));
+        assertEquals("#", a.contentList.get(1).getValues().getAsString("FirstPinYin"));
     }
 
     @Test
