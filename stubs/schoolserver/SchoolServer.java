@@ -7,7 +7,8 @@
  * Every reply is computed from the request and the data; writes change the data for later requests of
  * the same run. All seed dates (add_time, exam_time, event_time, record_time) are moved so that the
  * seed's "seed_date" falls on today. Seed logins (password 123456 for all): wangli / 13800000001 (staff),
- * liming / 13800000002, zhanghong (no mobile bound), zhaogang / 13800000004 (students).
+ * liming / 13800000002, zhanghong (no mobile bound), zhaogang / 13800000004 (students); user 10005
+ * (sunli) has no avatar and no school.
  *
  * Start: SchoolServer.start(port) / stop(), or main (port 18080, or args[0]); listens on 127.0.0.1.
  * API under /api/. Reply: {"error":0|n,"msg":"...","data":...} (UTF-8 JSON). error 1 = bad sign,

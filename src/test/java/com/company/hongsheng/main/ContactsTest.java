@@ -121,6 +121,11 @@ public class ContactsTest {
         a.nameEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestSupport.waitFor(() -> "没有这个人哦".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, a.submit_bar.getVisibility());
+
+        a.nameEditText.setText("10005"); // a user who never set an avatar
+        a.nameEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.waitFor(() -> a.submit_bar.getVisibility() == View.VISIBLE);
+        assertEquals("丽丽", a.name.getText().toString());
     }
 
     @Test

@@ -36,11 +36,13 @@ public class SchoolNoticeAdapter extends RecyclerView.Adapter{
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SchoolNoticeViewHolder viewHolder = (SchoolNoticeViewHolder) holder;
         // A notice with a null title is the placeholder made by setNotices, so the card is hidden
-        // and the no-network panel is shown instead.
+        // and the no-network panel is shown instead; a notice with a title shows the card again.
         if (notices.get(position).getTitle() == null) {
             viewHolder.mView.setVisibility(View.GONE);
             viewHolder.no_network.setVisibility(View.VISIBLE);
         } else {
+            viewHolder.mView.setVisibility(View.VISIBLE);
+            viewHolder.no_network.setVisibility(View.GONE);
             viewHolder.title.setText(notices.get(position).getTitle());
             viewHolder.content.setText(notices.get(position).getContent());
             // Backslashes in the thumbnail path become forward slashes before the path is appended

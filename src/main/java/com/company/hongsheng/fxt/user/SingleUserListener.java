@@ -39,13 +39,16 @@ class SingleUserListener implements Response.Listener<JSONObject> {
             if (response.getInt("error") == 0) {
                 Type type = new SingleUserTypeToken(this).getType();
                 List<UserInfoBean> data = ((UsersInfoBeans) new Gson().fromJson(response.toString(), type)).getData();
+                // An empty list means no such user, reported like an error reply.
+                if (data.isEmpty()) {
+                    callback.onError(999, "错误");
+                    return;
+                }
                 // The username comes from the requested id, not from the server's user_id.
                 EaseUser easeUser = new EaseUser(userId);
-                // Assumes data holds at least one entry. An empty list throws here, outside the
-                // JSONException handler.
                 easeUser.setNick(data.get(0).getNickname());
                 String headimg_url = data.get(0).getHeadimg_url();
-                if (!headimg_url.isEmpty()) {
+                if (headimg_url != null && !headimg_url.isEmpty()) {
                     easeUser.setAvatar(owner.context.getString(R.string.m_api_base) + headimg_url);
                 }
 

@@ -46,9 +46,9 @@ class UsersInfoListener implements Response.Listener<JSONObject> {
                     // The user_id is prefixed with "" so a numeric id becomes the username string.
                     EaseUser easeUser = new EaseUser("" + data.get(i).getUser_id());
                     String headimg_url = data.get(i).getHeadimg_url();
-                    // An empty headimg_url leaves the avatar unset. A relative path is joined onto
-                    // the m_api_base resource.
-                    if (!headimg_url.isEmpty()) {
+                    // A missing or empty headimg_url leaves the avatar unset. A relative path is
+                    // joined onto the m_api_base resource.
+                    if (headimg_url != null && !headimg_url.isEmpty()) {
                         easeUser.setAvatar(owner.context.getString(R.string.m_api_base) + headimg_url);
                     }
                     easeUser.setNick(data.get(i).getNickname());

@@ -9,12 +9,15 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.company.hongsheng.fxt.bean.ArticleListBean;
 import com.company.hongsheng.fxt.recyclerview.LoadingFooter.LoadingFooterState;
 import com.company.hongsheng.fxt.recyclerview.RecyclerViewStateUtils;
 import com.company.hongsheng.main.R;
 import com.company.hongsheng.main.SchoolNewsActivity;
 import com.company.hongsheng.main.SchoolNoticeActivity;
 import com.company.hongsheng.main.TestSupport;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import schoolserver.SchoolServer;
 
@@ -104,5 +109,13 @@ public class HomeTabTest {
         View row = f.list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(View.VISIBLE, row.findViewById(R.id.no_network).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.view).getVisibility());
+
+        // notices that arrive later are bound on the same row holder: the card shows again
+        f.noticeAdapter.setNotices(new Gson().fromJson("[{\"title\":\"开学典礼通知\",\"show_img_thumb\":\"\"}]",
+                new TypeToken<List<ArticleListBean>>() { }.getType()));
+        shadowOf(Looper.getMainLooper()).idle();
+        row = f.list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.GONE, row.findViewById(R.id.no_network).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.view).getVisibility());
     }
 }
