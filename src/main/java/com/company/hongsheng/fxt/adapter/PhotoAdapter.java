@@ -71,8 +71,9 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
                 Uri uri1 = Uri.fromFile(new File(fileList.get(position).getPath()));
                 holder.photoView.setImageURI(uri1);
             } else {
-                // The add icon is set as a background, and a recycled holder can keep an image or
-                // background from an earlier bind.
+                // The add icon is set as a background; a recycled holder's earlier photo is cleared
+                // so the icon shows.
+                holder.photoView.setImageURI((Uri) null);
                 holder.photoView.setBackgroundResource(R.drawable.ic_publish_add_pic);
             }
 
@@ -80,6 +81,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
             Uri uri1 = Uri.fromFile(new File(fileList.get(position).getPath()));
             holder.photoView.setImageURI(uri1);
         } else {
+            holder.photoView.setImageURI((Uri) null);
             holder.photoView.setBackgroundResource(R.drawable.ic_publish_add_pic);
         }
 

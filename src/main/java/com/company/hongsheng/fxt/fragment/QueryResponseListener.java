@@ -46,6 +46,7 @@ class QueryResponseListener implements Response.Listener {
                 fragment.activity.startActivity(intent);
             }
         } catch (JSONException e) {
+            Toast.makeText(fragment.activity, "该班级暂时没有课表", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
 
