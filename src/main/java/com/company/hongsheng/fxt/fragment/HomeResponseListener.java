@@ -53,8 +53,8 @@ class HomeResponseListener implements Response.Listener {
                             fragment.noticeAdapter);
                     fragment.headerFooterAdapter.addHeaderView(fragment.headView);
                     fragment.list.setAdapter(fragment.headerFooterAdapter);
-                    // The scroll listener is added on every first-page load, so a page-1 reload
-                    // adds it again.
+                    // Removed first, so repeated refreshes leave the scroll listener registered once.
+                    fragment.list.removeOnScrollListener(fragment.scrollListener);
                     fragment.list.addOnScrollListener(fragment.scrollListener);
                     fragment.loading_view.setVisibility(View.GONE);
                 } else {
