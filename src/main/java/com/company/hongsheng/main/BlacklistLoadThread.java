@@ -43,7 +43,8 @@ class BlacklistLoadThread extends Thread {
             // 设置黑名单同步状态置为 false
             helper.model.setBlacklistSynced(false);
             helper.blacklistSynced = false;
-            helper.syncingBlacklist = true;
+            helper.syncingBlacklist = false;
+            helper.notifyBlacklistSyncListeners(false);
             e.printStackTrace();
             if(callback != null) {
                 callback.onError(e.getErrorCode(), e.toString());

@@ -33,5 +33,6 @@ class FriendsContactsCallback implements EMValueCallBack {
 
     @Override
     public void onError(int i, String s) {
+        parent.activity.runOnUiThread(new FriendsLoadFailureRunnable(parent.activity));
     }
 }

@@ -28,7 +28,7 @@ class FriendsItemLongClickListener implements AdapterView.OnItemLongClickListene
         builder.setNegativeButton("取消", null);
         builder.setPositiveButton("删除", new FriendsDeleteClickListener(this));
         builder.show();
-        // Returning false leaves the long press unconsumed.
-        return false;
+        // Consumed, so the release does not also open a chat behind the dialog.
+        return true;
     }
 }

@@ -35,6 +35,7 @@ class FriendsLoadRunnable implements Runnable {
 
         } catch (HyphenateException e) {
             e.printStackTrace();
+            activity.runOnUiThread(new FriendsLoadFailureRunnable(activity));
         }
     }
 }

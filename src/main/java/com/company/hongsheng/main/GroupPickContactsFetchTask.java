@@ -1,5 +1,7 @@
 package com.company.hongsheng.main;
 
+import android.view.View;
+
 import com.company.hongsheng.fxt.user.UserInfoLoader;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.exceptions.HyphenateException;
@@ -29,9 +31,15 @@ import java.util.List;
                  activity.runOnUiThread(new EmptyContactsUpdater(this));
              }
          } catch (HyphenateException e) {
-             // A server failure only logs; the screen gets neither a list nor the empty-state
-             // message.
+             // A server failure shows the panel's network-error text; nothing here reloads, so
+             // the refresh button is hidden.
              e.printStackTrace();
+             activity.runOnUiThread(new Runnable() {
+                 public void run() {
+                     activity.refresh_btn.setVisibility(View.GONE);
+                     activity.no_network.setVisibility(View.VISIBLE);
+                 }
+             });
          }
      }
 }

@@ -12,13 +12,17 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.company.hongsheng.fxt.domain.FriendMessage;
+import com.hyphenate.EMValueCallBack;
+import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.ImServer;
 
 import org.junit.After;
@@ -32,7 +36,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import schoolserver.SchoolServer;
 
@@ -130,11 +138,19 @@ public class ContactsTest {
         TestSupport.staffSession(ctx);
         signIn("10001");
         idle();
-        FriendsActivity f = Robolectric.buildActivity(FriendsActivity.class).setup().get();
+        FriendsActivity f = Robolectric.buildActivity(FriendsActivity.class).setup().windowFocusChanged(true).get();
         TestSupport.waitFor(() -> f.adapter != null);
         assertEquals(2, f.contactList.size());
 
-        f.listView.getOnItemLongClickListener().onItemLongClick(f.listView, null, 0, 0);
+        // a long press on the first row asks to delete it and opens no chat on release
+        View row = f.listView.getChildAt(0);
+        float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        f.listView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        f.listView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        assertNull(shadowOf(f).getNextStartedActivity());
         String deleted = f.selectedUser.getUsername();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.waitFor(() -> "好友删除成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -146,6 +162,38 @@ public class ContactsTest {
         f.clearSearch.performClick();
         TestSupport.waitFor(() -> f.contactList.size() == 1);
         assertFalse(deleted.equals(f.contactList.get(0).getUsername()));
+    }
+
+    @Test
+    public void failedFriendsLoadShowsTheNetworkError() {
+        TestSupport.staffSession(ctx);
+        EMClient.getInstance().logout(true);   // the IM server refuses the contact list
+        FriendsActivity f = Robolectric.buildActivity(FriendsActivity.class).setup().get();
+        TestSupport.waitFor(() -> f.no_network.getVisibility() == View.VISIBLE);
+        assertEquals(ctx.getString(R.string.network_error), f.no_net_text.getText().toString());
+    }
+
+    @Test
+    public void failedBlacklistLoadIsTriedAgain() {
+        ImServer.blacklist("10001", "10002");
+        EMClient.getInstance().logout(true);   // the IM server refuses the blacklist
+        List<Object> results = Collections.synchronizedList(new ArrayList<Object>());
+        EMValueCallBack<List<String>> callback = new EMValueCallBack<List<String>>() {
+            public void onSuccess(List<String> usernames) {
+                results.add(usernames);
+            }
+
+            public void onError(int code, String error) {
+                results.add(error);
+            }
+        };
+        AppState.getInstance().asyncFetchBlacklistFromServer(callback);
+        TestSupport.waitFor(() -> results.size() == 1);
+        signIn("10001");
+        AppState.getInstance().asyncFetchBlacklistFromServer(callback);
+        TestSupport.waitFor(() -> results.size() == 2);
+        assertEquals(Arrays.asList("10002"), results.get(1));
+        assertTrue(AppState.getInstance().blacklistSynced);
     }
 
     @Test
