@@ -33,6 +33,6 @@ class FriendsContactsCallback implements EMValueCallBack {
 
     @Override
     public void onError(int i, String s) {
-        parent.activity.runOnUiThread(new FriendsLoadFailureRunnable(parent.activity));
+        parent.activity.runOnUiThread(new LoadFailurePanelRunnable(parent.activity.refresh_btn, parent.activity.no_network));
     }
 }

@@ -35,7 +35,7 @@ class FriendsLoadRunnable implements Runnable {
 
         } catch (HyphenateException e) {
             e.printStackTrace();
-            activity.runOnUiThread(new FriendsLoadFailureRunnable(activity));
+            activity.runOnUiThread(new LoadFailurePanelRunnable(activity.refresh_btn, activity.no_network));
         }
     }
 }

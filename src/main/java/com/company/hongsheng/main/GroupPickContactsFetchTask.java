@@ -1,7 +1,5 @@
 package com.company.hongsheng.main;
 
-import android.view.View;
-
 import com.company.hongsheng.fxt.user.UserInfoLoader;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.exceptions.HyphenateException;
@@ -34,12 +32,7 @@ import java.util.List;
              // A server failure shows the panel's network-error text; nothing here reloads, so
              // the refresh button is hidden.
              e.printStackTrace();
-             activity.runOnUiThread(new Runnable() {
-                 public void run() {
-                     activity.refresh_btn.setVisibility(View.GONE);
-                     activity.no_network.setVisibility(View.VISIBLE);
-                 }
-             });
+             activity.runOnUiThread(new LoadFailurePanelRunnable(activity.refresh_btn, activity.no_network));
          }
      }
 }

@@ -116,7 +116,6 @@ public class LoginActivity extends AppCompatBaseActivity implements View.OnClick
         mUsernameView.setError(null);
         mPasswordView.setError(null);
         String username = mUsernameView.getText().toString();
-        String password = mPasswordView.getText().toString();
         boolean cancel = false;
         View focusView = null;
         if (TextUtils.isEmpty(username)) {
