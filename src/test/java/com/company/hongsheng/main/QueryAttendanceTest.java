@@ -70,6 +70,7 @@ public class QueryAttendanceTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // the dialog delivers the date through the looper
         TestSupport.waitFor(() -> a.loading_view.getVisibility() == View.GONE);
         assertEquals(View.GONE, a.no_network.getVisibility());
         assertEquals("07:34:11", text(a.list.getAdapter().getView(0, null, a.list), R.id.time));
