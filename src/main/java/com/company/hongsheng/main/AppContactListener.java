@@ -2,7 +2,7 @@ package com.company.hongsheng.main;
 
 import android.content.Intent;
 
-import com.company.hongsheng.fxt.database.ArticleAdapter;
+import com.company.hongsheng.fxt.database.FriendMessageDao;
 import com.company.hongsheng.fxt.domain.FriendMessage;
 import com.hyphenate.EMContactListener;
 
@@ -23,7 +23,7 @@ class AppContactListener implements EMContactListener {
         message.setUsername(username);
         message.setReason(reason);
         message.setTime(System.currentTimeMillis());
-        new ArticleAdapter(state.appContext).insert(message);
+        new FriendMessageDao(state.appContext).insert(message);
         state.appContext.sendBroadcast(new Intent("action.refreshContact"));
     }
 

@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 
 import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
 import com.company.hongsheng.fxt.adapter.ConversationAdapter;
-import com.company.hongsheng.fxt.database.ArticleAdapter;
+import com.company.hongsheng.fxt.database.FriendMessageDao;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 
@@ -56,7 +56,7 @@ public class ContactActivity extends AppCompatBaseActivity implements View.OnCli
     /**
      * Created in onCreate and read only by getContactCount.
      */
-    private ArticleAdapter contactAdapter;
+    private FriendMessageDao contactAdapter;
 
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
@@ -78,7 +78,7 @@ public class ContactActivity extends AppCompatBaseActivity implements View.OnCli
         // even though it is declared further down.
         registerReceiver(refreshReceiver, filter);
 
-        contactAdapter = new ArticleAdapter(this);
+        contactAdapter = new FriendMessageDao(this);
 
         initHeader();
     }
@@ -201,7 +201,7 @@ public class ContactActivity extends AppCompatBaseActivity implements View.OnCli
     }
 
     public int getContactCount(){
-        // Delegates to the ArticleAdapter created in onCreate, so it works only after onCreate has
+        // Delegates to the FriendMessageDao created in onCreate, so it works only after onCreate has
         // run.
         return contactAdapter.count();
     }

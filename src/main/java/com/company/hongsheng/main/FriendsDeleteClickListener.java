@@ -2,7 +2,7 @@ package com.company.hongsheng.main;
 
 import android.content.DialogInterface;
 
-import com.company.hongsheng.fxt.database.ArticleAdapter;
+import com.company.hongsheng.fxt.database.FriendMessageDao;
 
 /**
  * Confirms deletion: it removes the contact through the activity and also drops that user's rows
@@ -20,7 +20,7 @@ class FriendsDeleteClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         parent.activity.deleteFriend(parent.activity.selectedUser);
 
-        ArticleAdapter messageDao = new ArticleAdapter(parent.activity.context);
+        FriendMessageDao messageDao = new FriendMessageDao(parent.activity.context);
         // This runs straight after deleteFriend is called, not after the server confirms the
         // removal.
         messageDao.deleteByUsername(parent.activity.selectedUser.getUsername());

@@ -20,7 +20,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
 import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
-import com.company.hongsheng.fxt.database.ArticleAdapter;
+import com.company.hongsheng.fxt.database.FriendMessageDao;
 import com.company.hongsheng.fxt.fragment.HomeFragment;
 import com.company.hongsheng.fxt.util.AppUtils;
 import com.flyco.tablayout.CommonTabLayout;
@@ -174,7 +174,7 @@ public class MainActivity extends AppCompatBaseActivity implements View.OnClickL
 
     void updateUnreadLabel() {
         if (EMClient.getInstance().getCurrentUser() != null) {
-            extraUnreadCount = new ArticleAdapter(this).count();
+            extraUnreadCount = new FriendMessageDao(this).count();
         }
         runOnUiThread(new MainTabBadgeUpdater(this));
     }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
 import com.company.hongsheng.fxt.adapter.NewFriendsMsgAdapter;
-import com.company.hongsheng.fxt.database.ArticleAdapter;
+import com.company.hongsheng.fxt.database.FriendMessageDao;
 import com.company.hongsheng.fxt.domain.FriendMessage;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public class NewFriendsMsgActivity extends AppCompatBaseActivity {
         ButterKnife.bind(this);
         setSupportActionBar(mToolbar);
 
-        List<FriendMessage> messages = new ArticleAdapter(this).queryAll();
+        List<FriendMessage> messages = new FriendMessageDao(this).queryAll();
         if (messages.isEmpty()) {
             refresh_btn.setVisibility(View.GONE);
             no_net_text.setVisibility(View.VISIBLE);

@@ -34,7 +34,7 @@ import com.company.hongsheng.fxt.recyclerview.EndlessRecyclerOnScrollListener;
 import com.company.hongsheng.fxt.recyclerview.HeaderAndFooterRecyclerViewAdapter;
 import com.company.hongsheng.fxt.recyclerview.LoadingFooter;
 import com.company.hongsheng.fxt.recyclerview.RecyclerViewStateUtils;
-import com.company.hongsheng.fxt.database.ArticleAdapter;
+import com.company.hongsheng.fxt.database.FriendMessageDao;
 import com.company.hongsheng.fxt.util.AppUtils;
 import com.company.hongsheng.fxt.util.PrefsUtils;
 import com.daimajia.slider.library.Animations.DescriptionAnimation;
@@ -77,7 +77,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      */
     List<ArticleListBean> articles;
     List<ArticleListBean> pendingArticles;
-    private ArticleAdapter articleAdapter;
+    private FriendMessageDao messageDao;
 
     int offset = 0;
     int retryCount = 0;
@@ -129,7 +129,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         activity = getActivity();
 
         // Needs the activity, so it is created only after getActivity in onCreateView.
-        articleAdapter = new ArticleAdapter(activity);
+        messageDao = new FriendMessageDao(activity);
 
         // 获取布局填充器
         this.inflater = (LayoutInflater) activity.

@@ -49,23 +49,23 @@ public class ActivityCollectorTest {
         request.setUsername("2001");
         request.setReason("我是李四");
         request.setTime(5L);
-        int id = new ArticleAdapter(app).insert(request);
+        int id = new FriendMessageDao(app).insert(request);
 
         switchTo("1002");
         assertTrue(new ContactDao(app).getContactMap().isEmpty());
-        assertEquals(0, new ArticleAdapter(app).count());
+        assertEquals(0, new FriendMessageDao(app).count());
 
         switchTo("1001");
         EaseUser stored = new ContactDao(app).getContactMap().get("2001");
         assertEquals("李四", stored.getNick());
         assertEquals("http://127.0.0.1:18080/upload/a.png", stored.getAvatar());
-        List<FriendMessage> messages = new ArticleAdapter(app).queryAll();
+        List<FriendMessage> messages = new FriendMessageDao(app).queryAll();
         assertEquals(1, messages.size());
         assertEquals(id, messages.get(0).getId());
         assertEquals("我是李四", messages.get(0).getReason());
         assertEquals(5L, messages.get(0).getTime());
-        new ArticleAdapter(app).deleteByUsername("2001");
-        assertEquals(0, new ArticleAdapter(app).count());
+        new FriendMessageDao(app).deleteByUsername("2001");
+        assertEquals(0, new FriendMessageDao(app).count());
     }
 
     @Test
@@ -84,7 +84,7 @@ public class ActivityCollectorTest {
         });
         shadowOf(Looper.getMainLooper()).idle();
 
-        List<FriendMessage> messages = new ArticleAdapter(app).queryAll();
+        List<FriendMessage> messages = new FriendMessageDao(app).queryAll();
         assertEquals(1, messages.size());
         assertEquals("2002", messages.get(0).getUsername());
         assertEquals("一起学习", messages.get(0).getReason());

@@ -11,9 +11,9 @@ import java.util.List;
  * Thin wrapper: every call goes to the ActivityCollector singleton, and the context argument is
  * never stored.
  */
-public class ArticleAdapter {
+public class FriendMessageDao {
 
-    public ArticleAdapter(Context context) {
+    public FriendMessageDao(Context context) {
     }
 
     public Integer insert(FriendMessage friendMessage) {
