@@ -2,7 +2,7 @@ package com.company.hongsheng.main;
 
 import android.content.Context;
 
-import com.company.hongsheng.fxt.database.ActivityCollector;
+import com.company.hongsheng.fxt.database.DatabaseManager;
 import com.company.hongsheng.fxt.database.ContactDao;
 import com.company.hongsheng.fxt.user.CurrentUserManager;
 import com.company.hongsheng.fxt.util.UserPrefs;
@@ -194,6 +194,6 @@ public class AppState {
         contactList = null;
         username = null;
         userManager.reset();
-        ActivityCollector.getInstance().clear();
+        DatabaseManager.getInstance().clear();
     }
 }

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.android.volley.RequestQueue;
 import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
-import com.company.hongsheng.fxt.database.ActivityCollector;
+import com.company.hongsheng.fxt.database.DatabaseManager;
 import com.company.hongsheng.fxt.bean.SchoolListBean;
 import com.company.hongsheng.fxt.bean.StaffClassBean;
 import com.company.hongsheng.fxt.bean.StudentClassBean;
@@ -294,7 +294,7 @@ public class LoginActivity extends AppCompatBaseActivity implements View.OnClick
     }
 
     public void loginToChat() {
-        ActivityCollector.getInstance().clear();
+        DatabaseManager.getInstance().clear();
         AppState.getInstance().setCurrentUser("" + userInfo.getUser_id());
         EMClient.getInstance().login("" + userInfo.getUser_id(), passwordHash(), new HuanXinLoginCallback(this));
     }

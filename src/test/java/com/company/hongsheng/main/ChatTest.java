@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.company.hongsheng.fxt.database.ActivityCollector;
+import com.company.hongsheng.fxt.database.DatabaseManager;
 import com.company.hongsheng.fxt.util.PasswordHasher;
 import com.hyphenate.EMCallBack;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -57,7 +57,7 @@ public class ChatTest {
 
     /** Signs the IM client in as user, as LoginActivity.loginToChat does. */
     static void signIn(String user) {
-        ActivityCollector.getInstance().clear();
+        DatabaseManager.getInstance().clear();
         AppState.getInstance().setCurrentUser(user);
         EMClient.getInstance().login(user, PasswordHasher.hash("123456"), new EMCallBack() {
             public void onSuccess() {

@@ -16,7 +16,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.company.hongsheng.fxt.database.ActivityCollector;
+import com.company.hongsheng.fxt.database.DatabaseManager;
 import com.company.hongsheng.fxt.util.PasswordHasher;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
@@ -63,7 +63,7 @@ public class GroupsTest {
 
     /** As LoginActivity.loginToChat and its callback leave the IM client. */
     private static void signIn(String user) {
-        ActivityCollector.getInstance().clear();
+        DatabaseManager.getInstance().clear();
         AppState.getInstance().setCurrentUser(user);
         EMClient.getInstance().login(user, PasswordHasher.hash("123456"), new EMCallBack() {
             public void onSuccess() {

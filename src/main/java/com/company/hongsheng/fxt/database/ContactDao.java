@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Delegates every call to ActivityCollector.getInstance(). The context is ignored, so all
+ * Delegates every call to DatabaseManager.getInstance(). The context is ignored, so all
  * instances act on the same contacts.
  */
 public class ContactDao {
@@ -16,25 +16,25 @@ public class ContactDao {
     }
 
     public void saveContacts(List<EaseUser> contactList){
-        ActivityCollector.getInstance().saveContactList(contactList);
+        DatabaseManager.getInstance().saveContactList(contactList);
     }
     public Map<String, EaseUser> getContactMap() {
-       return ActivityCollector.getInstance().getContactMap();
+       return DatabaseManager.getInstance().getContactMap();
     }
 
     public void deleteContact(String username) {
-        ActivityCollector.getInstance().deleteContact(username);
+        DatabaseManager.getInstance().deleteContact(username);
     }
 
     public void saveContact(EaseUser easeUser) {
-        ActivityCollector.getInstance().saveContact(easeUser);
+        DatabaseManager.getInstance().saveContact(easeUser);
     }
 
     public List<String> getContactIds() {
-        return ActivityCollector.getInstance().getContactIds();
+        return DatabaseManager.getInstance().getContactIds();
     }
 
     public List<String> getBlacklistIds() {
-        return ActivityCollector.getInstance().getBlacklistIds();
+        return DatabaseManager.getInstance().getBlacklistIds();
     }
 }

@@ -8,7 +8,7 @@ import com.company.hongsheng.fxt.domain.FriendMessage;
 import java.util.List;
 
 /**
- * Thin wrapper: every call goes to the ActivityCollector singleton, and the context argument is
+ * Thin wrapper: every call goes to the DatabaseManager singleton, and the context argument is
  * never stored.
  */
 public class FriendMessageDao {
@@ -17,29 +17,29 @@ public class FriendMessageDao {
     }
 
     public Integer insert(FriendMessage friendMessage) {
-        return ActivityCollector.getInstance().saveMessage(friendMessage);
+        return DatabaseManager.getInstance().saveMessage(friendMessage);
     }
 
     /**
      * position is passed through unchanged, so its meaning is whatever the collector gives it.
      */
     public void update(int position, ContentValues cValues) {
-        ActivityCollector.getInstance().updateMessage(position, cValues);
+        DatabaseManager.getInstance().updateMessage(position, cValues);
     }
 
     public List<FriendMessage> queryAll() {
-        return ActivityCollector.getInstance().getMessagesList();
+        return DatabaseManager.getInstance().getMessagesList();
     }
 
     public void deleteByUsername(String username) {
-        ActivityCollector.getInstance().deleteMessage(username);
+        DatabaseManager.getInstance().deleteMessage(username);
     }
 
     public int count() {
-        return ActivityCollector.getInstance().getMessageCount();
+        return DatabaseManager.getInstance().getMessageCount();
     }
 
     public void delete(int position) {
-        ActivityCollector.getInstance().deleteMessage(position);
+        DatabaseManager.getInstance().deleteMessage(position);
     }
 }

@@ -20,12 +20,12 @@ import java.util.Map;
  * use under AppState's current user name; clear() closes it, so that the next use opens the file
  * of whoever is the current user then.
  */
-public class ActivityCollector {
-    private static ActivityCollector instance = new ActivityCollector();
+public class DatabaseManager {
+    private static DatabaseManager instance = new DatabaseManager();
 
     private DemoDatabaseHelper dbHelper;
 
-    public static ActivityCollector getInstance() {
+    public static DatabaseManager getInstance() {
         return instance;
     }
 

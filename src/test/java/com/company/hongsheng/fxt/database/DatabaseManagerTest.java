@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class ActivityCollectorTest {
+public class DatabaseManagerTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -34,7 +34,7 @@ public class ActivityCollectorTest {
 
     /** What LoginActivity.loginToChat does before the IM login. */
     private void switchTo(String userId) {
-        ActivityCollector.getInstance().clear();
+        DatabaseManager.getInstance().clear();
         AppState.getInstance().setCurrentUser(userId);
     }
 
