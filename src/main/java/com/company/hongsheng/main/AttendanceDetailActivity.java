@@ -30,7 +30,7 @@ import com.android.volley.RequestQueue;
 import com.company.hongsheng.main.BaseActivity.AppCompatBaseActivity;
 import com.company.hongsheng.fxt.bean.AttendBean;
 import com.company.hongsheng.fxt.network.FormJsonRequest;
-import com.company.hongsheng.fxt.util.ApiConstants;
+import com.company.hongsheng.fxt.util.DateUtils;
 import com.company.hongsheng.fxt.util.AppUtils;
 import com.company.hongsheng.fxt.util.PrefsUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -160,7 +160,7 @@ public class AttendanceDetailActivity extends AppCompatBaseActivity implements V
             case R.id.time_left:
                 // Steps back one day from the helper's array, then rebuilds the label and
                 // recordTime before loading, so the request carries the new date.
-                dateValues = ApiConstants.previousDay(year, month, day);
+                dateValues = DateUtils.previousDay(year, month, day);
                 year = dateValues[0];
                 month = dateValues[1];
                 day = dateValues[2];
@@ -176,7 +176,7 @@ public class AttendanceDetailActivity extends AppCompatBaseActivity implements V
                 new DatePickerDialog(activity, new AttendanceDateSetListener(this), year, month, day).show();
                 break;
             case R.id.time_right:
-                dateValues = ApiConstants.nextDay(year, month, day);
+                dateValues = DateUtils.nextDay(year, month, day);
                 year = dateValues[0];
                 month = dateValues[1];
                 day = dateValues[2];

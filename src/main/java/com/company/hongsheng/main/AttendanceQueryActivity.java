@@ -32,7 +32,7 @@ import com.company.hongsheng.fxt.bean.AttendBean;
 import com.company.hongsheng.fxt.bean.ContentValuesWithInfo;
 import com.company.hongsheng.fxt.bean.StudentBean;
 import com.company.hongsheng.fxt.network.FormJsonRequest;
-import com.company.hongsheng.fxt.util.ApiConstants;
+import com.company.hongsheng.fxt.util.DateUtils;
 import com.company.hongsheng.fxt.util.AppUtils;
 import com.company.hongsheng.fxt.util.PrefsUtils;
 import com.company.hongsheng.fxt.view.SideBar;
@@ -170,7 +170,7 @@ public class AttendanceQueryActivity extends AppCompatBaseActivity implements Vi
             case R.id.time_left:
                 // Previous day: takes year, month and day from the helper's array, rebuilds the
                 // label and recordTime, then reloads the roster.
-                dateValues = ApiConstants.previousDay(year, month, day);
+                dateValues = DateUtils.previousDay(year, month, day);
                 year = dateValues[0];
                 month = dateValues[1];
                 day = dateValues[2];
@@ -187,7 +187,7 @@ public class AttendanceQueryActivity extends AppCompatBaseActivity implements Vi
                 loadStudents();
                 break;
             case R.id.time_right:
-                dateValues = ApiConstants.nextDay(year, month, day);
+                dateValues = DateUtils.nextDay(year, month, day);
                 year = dateValues[0];
                 month = dateValues[1];
                 day = dateValues[2];

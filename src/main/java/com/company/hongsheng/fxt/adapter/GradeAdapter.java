@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.company.hongsheng.main.R;
 import com.company.hongsheng.fxt.bean.GradeListBean;
-import com.company.hongsheng.fxt.util.ApiConstants;
+import com.company.hongsheng.fxt.util.DateUtils;
 import com.company.hongsheng.fxt.util.AppUtils;
 import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
@@ -44,8 +44,8 @@ public class GradeAdapter extends BaseAdapter implements SectionIndexer, StickyL
 		// those positions. An empty grades list throws here.
 		sectionPositions = computeSectionPositions();
 		sectionNames = computeSectionNames();
-		this.firstLabel = ApiConstants.getTodayDate();
-		this.secondLabel = ApiConstants.getYesterdayDate();
+		this.firstLabel = DateUtils.getTodayDate();
+		this.secondLabel = DateUtils.getYesterdayDate();
 
 	}
 

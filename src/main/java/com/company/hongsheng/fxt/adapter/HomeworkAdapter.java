@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.company.hongsheng.main.R;
 import com.company.hongsheng.fxt.bean.HomeworkListBean;
 import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
-import com.company.hongsheng.fxt.util.ApiConstants;
+import com.company.hongsheng.fxt.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,8 +39,8 @@ public class HomeworkAdapter extends BaseAdapter implements SectionIndexer, Stic
         // first.
         sectionStarts = computeSectionStarts();
         sectionTitles = buildSectionTitles();
-        todayDate = ApiConstants.getTodayDate();
-        yesterdayDate = ApiConstants.getYesterdayDate();
+        todayDate = DateUtils.getTodayDate();
+        yesterdayDate = DateUtils.getYesterdayDate();
     }
 
     private int[] computeSectionStarts() {

@@ -8,7 +8,7 @@ import java.util.Locale;
  * Date helpers of the list and attendance screens. Dates as the server writes them
  * (yyyy-MM-dd); day steps take and give {year, month (0-based, as Calendar), day}.
  */
-public class ApiConstants {
+public class DateUtils {
     private static final String DATE_FORMAT = "yyyy-MM-dd";
 
     public static String getTodayDate() {
