@@ -17,7 +17,7 @@ class AppUserProvider implements EaseUI.EaseUserProfileProvider {
     @Override
     public EaseUser getUser(String username) {
         if (username.equals(EMClient.getInstance().getCurrentUser())) {
-            return state.getUserInfoManager().getCurrentUser2();
+            return state.getUserInfoManager().getCurrentUser();
         }
         return state.getContactList().get(username);
     }

@@ -32,7 +32,7 @@ class HeadimgUploadRunnable implements Runnable {
         if (headimgBeans != null && headimgBeans.getData() != null) {
             PrefsUtils.put(parent.activity.context, "headimg_url", headimgBeans.getData().getHeadimg_url());
             // The stored URL is relative, so the API base is prefixed to form the avatar address.
-            AppState.getInstance().getUserInfoManager().setAvatar2(parent.activity.getString(R.string.m_api_base) + headimgBeans.getData().getHeadimg_url());
+            AppState.getInstance().getUserInfoManager().setAvatar(parent.activity.getString(R.string.m_api_base) + headimgBeans.getData().getHeadimg_url());
         }
         parent.activity.handler.sendEmptyMessage(0);
     }

@@ -32,9 +32,9 @@ class HuanXinLoginCallback implements EMCallBack {
             Log.e("LoginActivity", "update current user nick fail");
         }
 
-        AppState.getInstance().getUserInfoManager().setNick2(this.activity.userInfo.getRealname());
+        AppState.getInstance().getUserInfoManager().setNick(this.activity.userInfo.getRealname());
         // The avatar address is the API base string followed by the user's image path.
-        AppState.getInstance().getUserInfoManager().setAvatar2(this.activity.getString(R.string.m_api_base) + this.activity.userInfo.getHeadimg_url());
+        AppState.getInstance().getUserInfoManager().setAvatar(this.activity.getString(R.string.m_api_base) + this.activity.userInfo.getHeadimg_url());
 
         this.activity.startWorkerThread();
 

@@ -72,7 +72,7 @@ public class CurrentUserManager {
      * Builds the user lazily from the current chat login. The nick falls back to the username when
      * none is stored.
      */
-    public synchronized EaseUser getCurrentUser2() {
+    public synchronized EaseUser getCurrentUser() {
         if(currentUser == null) {
             String username = EMClient.getInstance().getCurrentUser();
             currentUser = new EaseUser(username);
@@ -87,13 +87,13 @@ public class CurrentUserManager {
     /**
      * Updates both the cached user and the stored preference, so the two stay consistent.
      */
-    public void setNick2(String nick) {
-        getCurrentUser2().setNick(nick);
+    public void setNick(String nick) {
+        getCurrentUser().setNick(nick);
         UserPrefs.getInstance().setCurrentUserNick(nick);
     }
 
-    public void setAvatar2(String avatar) {
-        getCurrentUser2().setAvatar(avatar);
+    public void setAvatar(String avatar) {
+        getCurrentUser().setAvatar(avatar);
         UserPrefs.getInstance().setCurrentUserAvatar(avatar);
     }
 
