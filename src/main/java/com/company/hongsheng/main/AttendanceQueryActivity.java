@@ -2,7 +2,7 @@
  * Lets the user pick a day and browse attendance for each student of a class, in an expandable
  * list with a letter side bar. After setting today's date it either shows the offline panel or
  * sets up the list and calls loadStudents. loadStudents fetches the class roster; the result goes
- * to AttendanceResponseListener2 and failures to AttendanceRetryErrorListener.
+ * to AttendanceStudentsResponseListener and failures to AttendanceStudentsErrorListener.
  * loadStudentAttendance fetches one student's record while a progress dialog is shown, and passes
  * its flag to AttendanceQueryResponseListener. year, month, day and recordTime are shared state
  * that every date control updates before reloading, and the listener classes are given this
@@ -236,7 +236,7 @@ public class AttendanceQueryActivity extends AppCompatBaseActivity implements Vi
         String request = AppUtils.buildRequestParams(url, params);
         System.out.println("response=" + url);
         RequestQueue requestQueue = App.getRequestQueue(activity);
-        FormJsonRequest jsonRequest = new FormJsonRequest(url, request, new AttendanceResponseListener2(this), new AttendanceRetryErrorListener(this));
+        FormJsonRequest jsonRequest = new FormJsonRequest(url, request, new AttendanceStudentsResponseListener(this), new AttendanceStudentsErrorListener(this));
         requestQueue.add(jsonRequest);
     }
 

@@ -112,7 +112,7 @@ public class QueryAttendanceTest {
         AttendanceQueryActivity a = Robolectric.buildActivity(AttendanceQueryActivity.class,
                 new Intent().putExtra("real_class_ids", "102")).setup().get();
         TestSupport.waitFor(() -> a.adapter != null);
-        new AttendanceResponseListener2(a).onResponse(new JSONObject("{\"error\":0,\"msg\":\"\",\"data\":"
+        new AttendanceStudentsResponseListener(a).onResponse(new JSONObject("{\"error\":0,\"msg\":\"\",\"data\":"
                 + "[{\"student_id\":9,\"realname\":\"\"},{\"student_id\":3,\"realname\":\"赵刚\"}]}"));
         assertEquals(2, a.adapter.getGroupCount());
         assertEquals("赵刚", text(a.adapter.getGroupView(0, false, null, a.listView), R.id.tv_lv_item_name));

@@ -1,7 +1,7 @@
 /*
  * Handles the student-list response for AttendanceQueryActivity. A nonzero "error" shows the
  * server's "msg" in the no-network panel and hides the refresh button. A zero code parses the body
- * into StudentBeans through Gson, using the type from StudentBeansTypeToken2. Each student
+ * into StudentBeans through Gson, using the type from AttendanceStudentsTypeToken. Each student
  * then becomes a ContentValuesWithInfo row with pinyin sort keys, the rows are sorted, and an
  * AttendExpandableAdapter is put on the list. Every path, including a caught JSONException, ends
  * with hideLoading.
@@ -26,11 +26,11 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AttendanceResponseListener2 implements Response.Listener<JSONObject> {
+class AttendanceStudentsResponseListener implements Response.Listener<JSONObject> {
 
     final AttendanceQueryActivity activity;
 
-    AttendanceResponseListener2(AttendanceQueryActivity activity) {
+    AttendanceStudentsResponseListener(AttendanceQueryActivity activity) {
         this.activity = activity;
     }
 
@@ -54,7 +54,7 @@ class AttendanceResponseListener2 implements Response.Listener<JSONObject> {
                 activity.no_network.setVisibility(View.VISIBLE);
 
             } else {
-                StudentBeansTypeToken2 typeToken = new StudentBeansTypeToken2(this);
+                AttendanceStudentsTypeToken typeToken = new AttendanceStudentsTypeToken(this);
                 Type type = typeToken.getType();
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 StudentBeans studentBeans = gson.fromJson(resp.toString(), type);

@@ -7,11 +7,11 @@ package com.company.hongsheng.main;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class AttendanceRetryErrorListener implements Response.ErrorListener {
+class AttendanceStudentsErrorListener implements Response.ErrorListener {
 
     final AttendanceQueryActivity activity;
 
-    AttendanceRetryErrorListener(AttendanceQueryActivity activity) {
+    AttendanceStudentsErrorListener(AttendanceQueryActivity activity) {
         this.activity = activity;
     }
 
