@@ -9,10 +9,10 @@ import java.util.Comparator;
  * letter. Example: "B"/"Bo" sorts before "#"/"3a".
  */
 class EaseUserComparator implements Comparator<EaseUser> {
-    final StudentListResponseListener2 listener;
+    final StudentListActivityResponseListener listener;
 
-    EaseUserComparator(StudentListResponseListener2 studentListResponseListener2) {
-        this.listener = studentListResponseListener2;
+    EaseUserComparator(StudentListActivityResponseListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -75,7 +75,7 @@ public class StudentListActivity extends AppCompatBaseActivity {
 		formParams.put("org_id", PrefsUtils.get(activity, "org_id")+"");
 		String md5KeyStr = AppUtils.buildRequestParams(url, formParams);
 		System.out.println("response=" + url);
-		FormJsonRequest jsObjRequest = new FormJsonRequest(url, md5KeyStr, new StudentListResponseListener2(this), new StudentListErrorListener(this));
+		FormJsonRequest jsObjRequest = new FormJsonRequest(url, md5KeyStr, new StudentListActivityResponseListener(this), new StudentListErrorListener(this));
 		App.getRequestQueue(activity).add(jsObjRequest);
 	}
 

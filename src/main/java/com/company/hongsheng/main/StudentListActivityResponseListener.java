@@ -15,10 +15,10 @@ import org.json.JSONObject;
  * Handles the student list reply. A nonzero "error" shows the server's "msg" in place of the list;
  * zero builds sorted contacts for the list and sidebar.
  */
-class StudentListResponseListener2 implements Response.Listener<JSONObject> {
+class StudentListActivityResponseListener implements Response.Listener<JSONObject> {
     final StudentListActivity studentListActivity;
 
-    StudentListResponseListener2(StudentListActivity studentListActivity) {
+    StudentListActivityResponseListener(StudentListActivity studentListActivity) {
         this.studentListActivity = studentListActivity;
     }
 
