@@ -13,8 +13,8 @@ class DialogKeyListener implements DialogInterface.OnKeyListener {
     final ClassListGradeActivity activity;
     final AlertDialog dialog;
 
-    DialogKeyListener(ClassListGradeActivity filter, AlertDialog alertdialog) {
-        activity = filter;
+    DialogKeyListener(ClassListGradeActivity activity, AlertDialog alertdialog) {
+        this.activity = activity;
         dialog = alertdialog;
     }
 

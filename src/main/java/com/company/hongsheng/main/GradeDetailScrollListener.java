@@ -14,8 +14,8 @@ import com.company.hongsheng.fxt.recyclerview.RecyclerViewStateUtils;
 class GradeDetailScrollListener extends EndlessRecyclerOnScrollListener {
     final ClassListGradeDetailActivity activity;
 
-    GradeDetailScrollListener(ClassListGradeDetailActivity filter) {
-        activity = filter;
+    GradeDetailScrollListener(ClassListGradeDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

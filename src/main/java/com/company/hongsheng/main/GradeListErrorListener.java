@@ -12,8 +12,8 @@ import com.android.volley.VolleyError;
 class GradeListErrorListener implements Response.ErrorListener {
     final ClassListGradeActivity activity;
 
-    GradeListErrorListener(ClassListGradeActivity filter) {
-        activity = filter;
+    GradeListErrorListener(ClassListGradeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

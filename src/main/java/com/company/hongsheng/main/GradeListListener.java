@@ -19,8 +19,8 @@ import org.json.JSONObject;
 class GradeListListener implements Response.Listener {
     final ClassListGradeActivity activity;
 
-    GradeListListener(ClassListGradeActivity filter) {
-        activity = filter;
+    GradeListListener(ClassListGradeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.company.hongsheng.fxt.recyclerview.RecyclerViewStateUtils;
 class RetryClickListener implements View.OnClickListener {
     final ClassListGradeDetailActivity activity;
 
-    RetryClickListener(ClassListGradeDetailActivity filter) {
-        activity = filter;
+    RetryClickListener(ClassListGradeDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.android.volley.VolleyError;
 class ScoreErrorListener implements Response.ErrorListener {
     final ClassListGradeDetailActivity activity;
 
-    ScoreErrorListener(ClassListGradeDetailActivity filter) {
-        activity = filter;
+    ScoreErrorListener(ClassListGradeDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -19,8 +19,8 @@ import org.json.JSONObject;
 class ScoreListListener implements Response.Listener {
     final ClassListGradeDetailActivity activity;
 
-    ScoreListListener(ClassListGradeDetailActivity filter) {
-        activity = filter;
+    ScoreListListener(ClassListGradeDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

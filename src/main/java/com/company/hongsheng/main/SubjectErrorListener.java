@@ -9,8 +9,8 @@ import com.android.volley.VolleyError;
 class SubjectErrorListener implements Response.ErrorListener {
     final ClassListGradeActivity activity;
 
-    SubjectErrorListener(ClassListGradeActivity filter) {
-        activity = filter;
+    SubjectErrorListener(ClassListGradeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,9 +13,9 @@ class SubjectItemClickListener implements AdapterView.OnItemClickListener {
     final ClassListGradeActivity activity;
     final AlertDialog dialog;
 
-    SubjectItemClickListener(ClassListGradeActivity filter,
+    SubjectItemClickListener(ClassListGradeActivity activity,
                              AlertDialog alertdialog) {
-        activity = filter;
+        this.activity = activity;
         dialog = alertdialog;
     }
 

@@ -16,8 +16,8 @@ import org.json.JSONObject;
 class SubjectListListener implements Response.Listener {
     final ClassListGradeActivity activity;
 
-    SubjectListListener(ClassListGradeActivity filter) {
-        activity = filter;
+    SubjectListListener(ClassListGradeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
