@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.Toast;
 
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.easeui.domain.EaseUser;
 
 class ClassContactItemClickListener implements AdapterView.OnItemClickListener {
@@ -28,7 +29,7 @@ class ClassContactItemClickListener implements AdapterView.OnItemClickListener {
         else {
             Intent intent = new Intent(activity.context, ChatActivity.class);
             // A chatType of 1 is passed to ChatActivity together with the user name as userId.
-            intent.putExtra("chatType", 1);
+            intent.putExtra("chatType", EaseConstant.CHATTYPE_SINGLE);
             intent.putExtra("userId", username);
             activity.startActivity(intent);
             Log.i("mvp", username);

@@ -22,9 +22,8 @@ class DialogKeyListener implements DialogInterface.OnKeyListener {
     public boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent) {
         boolean ok = false;
 
-        // 4 is KEYCODE_BACK and 0 is ACTION_DOWN; repeat 0 ignores held-key repeats, and unmatched
-        // keys return false for default handling.
-        if (keyevent.getKeyCode() == 4 && keyevent.getAction() == 0
+        // Repeat 0 ignores held-key repeats, and unmatched keys return false for default handling.
+        if (keyevent.getKeyCode() == KeyEvent.KEYCODE_BACK && keyevent.getAction() == KeyEvent.ACTION_DOWN
                 && keyevent.getRepeatCount() == 0) {
             DialogHelper.dismissDialog(dialog);
             ok = true;

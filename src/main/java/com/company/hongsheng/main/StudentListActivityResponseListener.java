@@ -1,5 +1,7 @@
 package com.company.hongsheng.main;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.company.hongsheng.fxt.adapter.StudentAdapter;
 import com.company.hongsheng.fxt.bean.StudentBean;
@@ -31,12 +33,11 @@ class StudentListActivityResponseListener implements Response.Listener<JSONObjec
         System.out.println("response=" + response.toString());
         try {
             if (response.getInt("error") != 0) {
-                // Retry is hidden (8 is View.GONE) because the server answered; the message view
-                // is shown (0 is View.VISIBLE).
-                this.studentListActivity.refresh_btn.setVisibility(8);
-                this.studentListActivity.no_net_text.setVisibility(0);
+                // Retry is hidden because the server answered; the message view is shown.
+                this.studentListActivity.refresh_btn.setVisibility(View.GONE);
+                this.studentListActivity.no_net_text.setVisibility(View.VISIBLE);
                 this.studentListActivity.no_net_text.setText(response.getString("msg"));
-                this.studentListActivity.no_network.setVisibility(0);
+                this.studentListActivity.no_network.setVisibility(View.VISIBLE);
             } else {
                 this.studentListActivity.students = ((StudentBeans) new com.google.gson.Gson().fromJson(response.toString(), new StudentBeansTypeToken(this).getType())).getData();
                 for (int i = 0; i < this.studentListActivity.students.size(); i++) {
@@ -54,8 +55,8 @@ class StudentListActivityResponseListener implements Response.Listener<JSONObjec
                 this.studentListActivity.studentAdapter = new StudentAdapter(this.studentListActivity.activity, R.layout.item_friend, this.studentListActivity.contacts);
                 this.studentListActivity.listView.setAdapter(this.studentListActivity.studentAdapter);
                 this.studentListActivity.sidebar.setListView(this.studentListActivity.listView);
-                this.studentListActivity.listView.setVisibility(0);
-                this.studentListActivity.sidebar.setVisibility(0);
+                this.studentListActivity.listView.setVisibility(View.VISIBLE);
+                this.studentListActivity.sidebar.setVisibility(View.VISIBLE);
             }
         } catch (JSONException e) {
             e.printStackTrace();
