@@ -16,11 +16,9 @@ class AttendanceDateSetListener implements DatePickerDialog.OnDateSetListener {
         this.attendanceDetailActivity.month = monthOfYear;
         this.attendanceDetailActivity.day = dayOfMonth;
         this.attendanceDetailActivity.time_text.setText(year + "年" + (this.attendanceDetailActivity.month + 1) + "月" + this.attendanceDetailActivity.day + "日");
-        StringBuilder append = new StringBuilder().append(this.attendanceDetailActivity.year);
         // The month and the day are padded to two digits. Example: 2016, month index 2, day 5 gives
         // "20160305".
-        String str = this.attendanceDetailActivity.month + 1 < 10 ? "0" + (this.attendanceDetailActivity.month + 1) : "" + (this.attendanceDetailActivity.month + 1);
-        this.attendanceDetailActivity.recordTime = append.append(str).append(this.attendanceDetailActivity.day < 10 ? "0" + this.attendanceDetailActivity.day : "" + this.attendanceDetailActivity.day).append("").toString();
+        this.attendanceDetailActivity.recordTime = this.attendanceDetailActivity.year + (this.attendanceDetailActivity.month + 1 < 10 ? "0" + (this.attendanceDetailActivity.month + 1) : "" + (this.attendanceDetailActivity.month + 1)) + (this.attendanceDetailActivity.day < 10 ? "0" + this.attendanceDetailActivity.day : "" + this.attendanceDetailActivity.day);
         // The calendar holds the chosen date before attendance is reloaded for it.
         this.attendanceDetailActivity.calendar.set(year, monthOfYear, dayOfMonth);
         this.attendanceDetailActivity.loadAttendance();

@@ -35,29 +35,28 @@ class AttendanceStudentsResponseListener implements Response.Listener<JSONObject
     }
 
     @Override
-    public void onResponse(JSONObject arg0) {
-        handleResponse(arg0);
+    public void onResponse(JSONObject response) {
+        handleResponse(response);
     }
 
-    public void handleResponse(JSONObject arg0) {
+    public void handleResponse(JSONObject response) {
 
-        System.out.println("response=" + arg0.toString());
+        System.out.println("response=" + response.toString());
 
-        JSONObject resp = arg0;
         try {
             // If "error" is missing, getInt throws JSONException, which skips the whole update and
             // goes straight to hideLoading.
-            if (resp.getInt("error") != 0) {
+            if (response.getInt("error") != 0) {
                 activity.refresh_btn.setVisibility(View.GONE);
                 activity.no_net_text.setVisibility(View.VISIBLE);
-                activity.no_net_text.setText(resp.getString("msg"));
+                activity.no_net_text.setText(response.getString("msg"));
                 activity.no_network.setVisibility(View.VISIBLE);
 
             } else {
                 AttendanceStudentsTypeToken typeToken = new AttendanceStudentsTypeToken(this);
                 Type type = typeToken.getType();
                 com.google.gson.Gson gson = new com.google.gson.Gson();
-                StudentBeans studentBeans = gson.fromJson(resp.toString(), type);
+                StudentBeans studentBeans = gson.fromJson(response.toString(), type);
 
                 activity.students = studentBeans.getData();
 

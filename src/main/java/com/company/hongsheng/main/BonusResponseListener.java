@@ -29,23 +29,22 @@ class BonusResponseListener implements Response.Listener<JSONObject> {
     }
 
     @Override
-    public void onResponse(JSONObject arg0) {
-        handleResponse(arg0);
+    public void onResponse(JSONObject response) {
+        handleResponse(response);
     }
 
-    public void handleResponse(JSONObject arg0) {
+    public void handleResponse(JSONObject response) {
 
-        System.out.println("response=" + arg0.toString());
+        System.out.println("response=" + response.toString());
 
-        JSONObject resp = arg0;
         try {
             // If "error" is missing, getInt throws JSONException, which skips every update and
             // goes straight to finishLoading.
-            if (resp.getInt("error") != 0) {
+            if (response.getInt("error") != 0) {
                 activity.mSwipeLayout.setVisibility(View.GONE);
                 activity.refresh_btn.setVisibility(View.GONE);
                 activity.no_net_text.setVisibility(View.VISIBLE);
-                activity.no_net_text.setText(resp.getString("msg"));
+                activity.no_net_text.setText(response.getString("msg"));
                 activity.no_network.setVisibility(View.VISIBLE);
 
             } else {
@@ -53,7 +52,7 @@ class BonusResponseListener implements Response.Listener<JSONObject> {
                 BonusListTypeToken typeToken = new BonusListTypeToken(this);
                 Type type = typeToken.getType();
                 com.google.gson.Gson gson = new com.google.gson.Gson();
-                BonusListBeans bonusListBeans = gson.fromJson(resp.toString(), type);
+                BonusListBeans bonusListBeans = gson.fromJson(response.toString(), type);
 
                 // Any page value of 1 or less, such as 0, is treated as a fresh first load.
                 if (activity.page <= 1) {

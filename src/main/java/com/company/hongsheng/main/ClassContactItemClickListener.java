@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.EaseConstant;
-import com.hyphenate.easeui.domain.EaseUser;
 
 class ClassContactItemClickListener implements AdapterView.OnItemClickListener {
     final ClassContactActivity activity;
@@ -22,7 +21,7 @@ class ClassContactItemClickListener implements AdapterView.OnItemClickListener {
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String username = ((EaseUser) activity.userList.get(position)).getUsername();
+        String username = activity.userList.get(position).getUsername();
         // Tapping one's own entry only shows a toast, because chatting with oneself is refused.
         if (username.equals(EMClient.getInstance().getCurrentUser()))
             Toast.makeText(activity.context, "不能和自己聊天", Toast.LENGTH_SHORT).show();

@@ -156,7 +156,7 @@ public class ClassListGradeDetailActivity extends AppCompatBaseActivity implemen
 
 		param.put("exam_id", "" + this.getIntent().getIntExtra("exam_id",0));
 
-		param.put("sort", "" + "score");
+		param.put("sort", "score");
 
 		param.put("real_class_ids", this.getIntent().getStringExtra("real_class_ids"));
 

@@ -15,7 +15,6 @@ class ClassListHandler extends Handler {
      */
     @Override
     public void handleMessage(Message msg) {
-        String selected_ids = msg.getData().getString("real_class_ids");
-        activity.loadSchedule(selected_ids);
+        activity.loadSchedule(msg.getData().getString("real_class_ids"));
     }
 }

@@ -15,8 +15,7 @@ class ScoreErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyerror) {
-        System.out.println((new StringBuilder("response="))
-                .append(volleyerror.getMessage()).toString());
+        System.out.println("response=" + volleyerror.getMessage());
         activity.finishLoading();
 
         // Message 1 is left to the activity's handler; no view is changed here.

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.android.volley.Response;
 import com.company.hongsheng.fxt.adapter.StudentAdapter;
-import com.company.hongsheng.fxt.bean.StudentBean;
 import com.company.hongsheng.fxt.bean.StudentBeans;
 import com.hyphenate.easeui.domain.EaseUser;
 
@@ -44,9 +43,9 @@ class StudentListActivityResponseListener implements Response.Listener<JSONObjec
                     // Each student becomes an EaseUser keyed by its user id as a string, named by
                     // realname, with the avatar URL formed as m_api_base followed by the relative
                     // head image path.
-                    EaseUser easeUser = new EaseUser("" + ((StudentBean) this.studentListActivity.students.get(i)).getUser_id());
-                    easeUser.setNick(((StudentBean) this.studentListActivity.students.get(i)).getRealname());
-                    easeUser.setAvatar(this.studentListActivity.getString(R.string.m_api_base) + ((StudentBean) this.studentListActivity.students.get(i)).getHeadimg_url());
+                    EaseUser easeUser = new EaseUser("" + this.studentListActivity.students.get(i).getUser_id());
+                    easeUser.setNick(this.studentListActivity.students.get(i).getRealname());
+                    easeUser.setAvatar(this.studentListActivity.getString(R.string.m_api_base) + this.studentListActivity.students.get(i).getHeadimg_url());
                     this.studentListActivity.contacts.add(easeUser);
                 }
                 // Sorted before the adapter is built, so rows arrive grouped by initial letter for

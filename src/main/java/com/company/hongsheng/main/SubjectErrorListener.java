@@ -15,8 +15,7 @@ class SubjectErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyerror) {
-        System.out.println((new StringBuilder("response=")).append(
-                volleyerror.getMessage()).toString());
+        System.out.println("response=" + volleyerror.getMessage());
         activity.hideLoading();
     }
 }
