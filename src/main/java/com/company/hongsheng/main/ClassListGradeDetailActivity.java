@@ -61,9 +61,9 @@ public class ClassListGradeDetailActivity extends AppCompatBaseActivity implemen
 
 	ClassGradeDetailAdapter adapter;
 
-	int totalPages = 0;
+	int totalCount = 0;
 
-	int itemCount = 0;
+	int loadedCount = 0;
 
 	/**
 	 * Page index sent with each request; it starts at 1 and onRefresh sets it back to 1 before

@@ -41,9 +41,9 @@ class GradeDetailScrollListener extends EndlessRecyclerOnScrollListener {
 
         }
 
-        activity.itemCount = activity.scores.size();
+        activity.loadedCount = activity.scores.size();
         // Example: 20 loaded of 35 total asks for one more page; 35 of 35 shows the end footer.
-        if (activity.itemCount < activity.totalPages) {
+        if (activity.loadedCount < activity.totalCount) {
             RecyclerViewStateUtils.setFooterViewState(activity.context,
                     activity.list, 10, LoadingFooterState.Loading,
                     null);

@@ -46,7 +46,7 @@ class ScoreListListener implements Response.Listener {
                     activity.scores = results.getData().getData();
                     // total is read only on the first page; the scroll listener compares the
                     // loaded count with it to stop paging.
-                    activity.totalPages = results.getData().getTotal();
+                    activity.totalCount = results.getData().getTotal();
 
                     activity.adapter = new ClassGradeDetailAdapter(activity.context,
                             activity.scores);

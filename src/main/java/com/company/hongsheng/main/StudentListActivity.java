@@ -73,9 +73,9 @@ public class StudentListActivity extends AppCompatBaseActivity {
 		// put into the form.
 		formParams.put("real_class_ids", getIntent().getStringExtra("real_class_ids"));
 		formParams.put("org_id", PrefsUtils.get(activity, "org_id")+"");
-		String md5KeyStr = AppUtils.buildRequestParams(url, formParams);
+		String params = AppUtils.buildRequestParams(url, formParams);
 		System.out.println("response=" + url);
-		FormJsonRequest jsObjRequest = new FormJsonRequest(url, md5KeyStr, new StudentListActivityResponseListener(this), new StudentListErrorListener(this));
+		FormJsonRequest jsObjRequest = new FormJsonRequest(url, params, new StudentListActivityResponseListener(this), new StudentListErrorListener(this));
 		App.getRequestQueue(activity).add(jsObjRequest);
 	}
 
