@@ -21,10 +21,10 @@ public class FriendMessageDao {
     }
 
     /**
-     * position is passed through unchanged, so its meaning is whatever the collector gives it.
+     * msgId is the message's row id (FriendMessage.getId()).
      */
-    public void update(int position, ContentValues cValues) {
-        DatabaseManager.getInstance().updateMessage(position, cValues);
+    public void update(int msgId, ContentValues cValues) {
+        DatabaseManager.getInstance().updateMessage(msgId, cValues);
     }
 
     public List<FriendMessage> queryAll() {
@@ -39,7 +39,7 @@ public class FriendMessageDao {
         return DatabaseManager.getInstance().getMessageCount();
     }
 
-    public void delete(int position) {
-        DatabaseManager.getInstance().deleteMessage(position);
+    public void delete(int msgId) {
+        DatabaseManager.getInstance().deleteMessage(msgId);
     }
 }
