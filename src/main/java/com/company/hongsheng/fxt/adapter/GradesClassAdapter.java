@@ -13,18 +13,18 @@ import com.company.hongsheng.fxt.bean.SubjectBean;
 import java.util.List;
 
 /**
- * Lists subjects with a one-character badge whose colour depends on the subject name. gradeId is
+ * Lists subjects with a one-character badge whose colour depends on the subject name. studentId is
  * kept for use outside this class.
  */
 public class GradesClassAdapter extends RecyclerView.Adapter<GradesClassAdapter.ViewHolder> {
     Context context;
     List<SubjectBean> subjectList;
-    int gradeId;
+    int studentId;
 
 
-    public GradesClassAdapter(Context context, List<SubjectBean> subjectList, int gradeId) {
+    public GradesClassAdapter(Context context, List<SubjectBean> subjectList, int studentId) {
         this.subjectList = subjectList;
-        this.gradeId = gradeId;
+        this.studentId = studentId;
         this.context = context;
     }
 

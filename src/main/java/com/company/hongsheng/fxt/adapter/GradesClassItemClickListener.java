@@ -21,7 +21,7 @@ class GradesClassItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(adapter.context, GradesClassDetailActivity.class);
-        intent.putExtra("student_id", adapter.gradeId);
+        intent.putExtra("student_id", adapter.studentId);
         intent.putExtra("subject_id", adapter.subjectList.get(position).getSubject_id());
         intent.putExtra("subject_name", adapter.subjectList.get(position).getSubject_name());
         adapter.context.startActivity(intent);
