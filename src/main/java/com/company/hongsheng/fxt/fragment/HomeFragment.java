@@ -79,8 +79,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     List<ArticleListBean> pendingArticles;
     private FriendMessageDao messageDao;
 
-    int offset = 0;
-    int retryCount = 0;
+    int totalCount = 0;
+    int loadedCount = 0;
     /**
      * Page numbers start at 1 and are sent as the "page" parameter of the article request.
      */
@@ -312,8 +312,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         /**
          * 构造方法
          */
-        MessageHandler(HomeFragment activity) {
-            this.fragmentRef = new WeakReference<>(activity);
+        MessageHandler(HomeFragment fragment) {
+            this.fragmentRef = new WeakReference<>(fragment);
         }
 
         @Override

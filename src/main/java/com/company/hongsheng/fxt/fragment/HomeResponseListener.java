@@ -43,11 +43,11 @@ class HomeResponseListener implements Response.Listener {
                 Type type = new ArticleListTypeToken(this).getType();
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 ArticleListBeans beans = gson.fromJson(response.toString(), type);
-                // The first page replaces the list, stores the total count as offset, and rebuilds
+                // The first page replaces the list, stores the total count, and rebuilds
                 // the adapter with its header and the scroll listener.
                 if (fragment.page <= 1) {
                     fragment.articles = beans.getData().getData();
-                    fragment.offset = beans.getData().getTotal();
+                    fragment.totalCount = beans.getData().getTotal();
                     fragment.noticeAdapter.setNotices(fragment.articles);
                     fragment.headerFooterAdapter = new HeaderAndFooterRecyclerViewAdapter(
                             fragment.noticeAdapter);

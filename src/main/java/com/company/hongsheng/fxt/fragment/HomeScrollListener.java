@@ -35,8 +35,8 @@ class HomeScrollListener extends EndlessRecyclerOnScrollListener {
 
         // More pages remain while the loaded count is below the server total. For example, 20
         // loaded of 45 means another page is requested.
-        fragment.retryCount = fragment.articles.size();
-        if (fragment.retryCount < fragment.offset) {
+        fragment.loadedCount = fragment.articles.size();
+        if (fragment.loadedCount < fragment.totalCount) {
             // loading more
             RecyclerViewStateUtils.setFooterViewState(fragment.activity,
                     fragment.list, 10, LoadingFooter.LoadingFooterState.Loading, null);
