@@ -30,8 +30,8 @@ public class GradeAdapter extends BaseAdapter implements SectionIndexer, StickyL
 	private LayoutInflater inflater;
 	private int[] sectionPositions;//存放小组下标
 	private String[] sectionNames;//小组名字
-	private String firstLabel;
-	private String secondLabel;
+	private String todayDate;
+	private String yesterdayDate;
 
 	public GradeAdapter(Activity activity, List<GradeListBean> grades, String realClassIds, int mode) {
 		super();
@@ -44,8 +44,8 @@ public class GradeAdapter extends BaseAdapter implements SectionIndexer, StickyL
 		// those positions. An empty grades list throws here.
 		sectionPositions = computeSectionPositions();
 		sectionNames = computeSectionNames();
-		this.firstLabel = DateUtils.getTodayDate();
-		this.secondLabel = DateUtils.getYesterdayDate();
+		this.todayDate = DateUtils.getTodayDate();
+		this.yesterdayDate = DateUtils.getYesterdayDate();
 
 	}
 
