@@ -53,11 +53,11 @@ public class UserInfoLoader {
 		String s = sb.toString().substring(0, sb.length() - 1);
 		Map<String, String> param = new HashMap<>();
 		param.put("user_ids", s);
-		final String md5 = AppUtils.buildRequestParams(url, param);
+		final String body = AppUtils.buildRequestParams(url, param);
 		System.out.println("response=" + url);
-		System.out.println("response=" + md5);
+		System.out.println("response=" + body);
 
-		FormJsonRequest request = new FormJsonRequest(url, md5,
+		FormJsonRequest request = new FormJsonRequest(url, body,
 				new UsersInfoListener(this, back),
 				new ErrorPrintListener(this, back));
 
@@ -78,11 +78,11 @@ public class UserInfoLoader {
 			Map<String, String> param = new HashMap<>();
 
 			param.put("user_ids", userId);
-			final String md5 = AppUtils.buildRequestParams(url, param);
+			final String body = AppUtils.buildRequestParams(url, param);
 			System.out.println("response=" + url);
-			System.out.println("response=" + md5);
+			System.out.println("response=" + body);
 
-			FormJsonRequest request = new FormJsonRequest(url, md5,
+			FormJsonRequest request = new FormJsonRequest(url, body,
 					new SingleUserListener(this, userId, back),
 					new SingleUserErrorListener(this, back));
 
