@@ -35,7 +35,7 @@ class UsersInfoListener implements Response.Listener<JSONObject> {
     }
 
     public void handleResponse(JSONObject response) {
-        Log.i("xxppoooooo", response.toString());
+        Log.i("UsersInfoListener", response.toString());
         try {
             // Any nonzero "error" value, or a missing key, is reported as code 999.
             if (response.getInt("error") == 0) {
@@ -53,8 +53,8 @@ class UsersInfoListener implements Response.Listener<JSONObject> {
                     }
                     easeUser.setNick(data.get(i).getNickname());
                     users.add(easeUser);
-                    Log.i("xxppoooooo", easeUser.getUsername() + ":" + easeUser.getNick() + ":" + easeUser.getAvatar());
-                    Log.i("xxppoooooo", easeUser.getUsername() + ":" + easeUser.getNick() + ":" + easeUser.getAvatar());
+                    Log.i("UsersInfoListener", easeUser.getUsername() + ":" + easeUser.getNick() + ":" + easeUser.getAvatar());
+                    Log.i("UsersInfoListener", easeUser.getUsername() + ":" + easeUser.getNick() + ":" + easeUser.getAvatar());
                 }
                 callback.onSuccess(users);
             } else {
