@@ -30,7 +30,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
      * Must not clash with the other request codes this fragment uses, such as 13 for group
      * details.
      */
-    private static final int REQUEST_CODE_SELECT_AT_USER = 15;
+    static final int REQUEST_CODE_SELECT_AT_USER = 15;
 
     /**
      * 是否为机器人聊天模式

@@ -24,7 +24,8 @@ class MentionTextWatcher implements TextWatcher {
             // Request code 15 identifies this pick in the fragment's onActivityResult; the chat
             // target (the fragment's userId argument) is passed as the group id.
             fragment.startActivityForResult(new Intent(fragment.getActivity(), PickAtUserActivity.class)
-                    .putExtra("groupId", fragment.getArguments().getString("userId")), 15);
+                    .putExtra("groupId", fragment.getArguments().getString("userId")),
+                    ChatFragment.REQUEST_CODE_SELECT_AT_USER);
         }
     }
 
