@@ -68,8 +68,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
         // 0–2 are photos and position 3 is the add tile.
         if (fileList.size() >= 1 && fileList.size() < 6) {
             if (position != itemCount - 1) {
-                Uri uri1 = Uri.fromFile(new File(fileList.get(position).getPath()));
-                holder.photoView.setImageURI(uri1);
+                holder.photoView.setImageURI(Uri.fromFile(new File(fileList.get(position).getPath())));
             } else {
                 // The add icon is set as a background; a recycled holder's earlier photo is cleared
                 // so the icon shows.
@@ -78,8 +77,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
             }
 
         } else if (fileList.size() == 6) {
-            Uri uri1 = Uri.fromFile(new File(fileList.get(position).getPath()));
-            holder.photoView.setImageURI(uri1);
+            holder.photoView.setImageURI(Uri.fromFile(new File(fileList.get(position).getPath())));
         } else {
             holder.photoView.setImageURI((Uri) null);
             holder.photoView.setBackgroundResource(R.drawable.ic_publish_add_pic);

@@ -47,8 +47,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
     RelativeLayout exit_btn;
 
     public static AccountFragment newInstance(String param1) {
-        AccountFragment fragment = new AccountFragment();
-        return fragment;
+        return new AccountFragment();
     }
 
     @Override

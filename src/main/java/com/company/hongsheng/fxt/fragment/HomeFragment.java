@@ -111,8 +111,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private View.OnClickListener retryClickListener = new HomeRetryClickListener(this);
 
     public static HomeFragment newInstance(String param1) {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     @Override
@@ -289,8 +288,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // Called before the view is built the badge view is still null, so the update is retried
         // later from another thread.
         if (classContactRedPoint == null) {
-            Thread mThread = new Thread(new DelayedMessageRunnable(this, red_point));
-            mThread.start();
+            new Thread(new DelayedMessageRunnable(this, red_point)).start();
         } else {
             // Any positive count shows the badge; zero or a negative count hides it.
             if (red_point > 0) {

@@ -46,8 +46,7 @@ public class QueryFragment extends Fragment implements View.OnClickListener {
     Dialog loadingDialog;
 
     public static QueryFragment newInstance(String param1) {
-        QueryFragment fragment = new QueryFragment();
-        return fragment;
+        return new QueryFragment();
     }
 
     @Override
