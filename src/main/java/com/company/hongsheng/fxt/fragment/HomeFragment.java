@@ -271,7 +271,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         params.put("org_id", PrefsUtils.getInt(activity, "org_id") + "");
         params.put("org_type", "1");
         params.put("org_type_relat_type", PrefsUtils.getInt(activity, "school_type") + "");
-        // The body string from buildRequestBody is what FormJsonRequest posts as form data.
+        // The body string from buildRequestParams is what FormJsonRequest posts as form data.
         String signature = AppUtils.buildRequestParams(url, params);
 
         System.out.println("response=" + url);
