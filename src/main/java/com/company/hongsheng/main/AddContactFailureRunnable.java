@@ -20,6 +20,6 @@ class AddContactFailureRunnable implements Runnable {
         String s1 = this.contactRunnable.clickListener.addFriendActivity.getResources().getString(R.string.Request_add_buddy_failure);
         // Shows the failure text followed by the exception message; a null message is appended as
         // "null".
-        Toast.makeText(this.contactRunnable.clickListener.addFriendActivity.getApplicationContext(), s1 + this.exception.getMessage(), 0).show();
+        Toast.makeText(this.contactRunnable.clickListener.addFriendActivity.getApplicationContext(), s1 + this.exception.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

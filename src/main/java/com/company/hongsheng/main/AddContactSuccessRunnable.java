@@ -17,6 +17,6 @@ class AddContactSuccessRunnable implements Runnable {
     public void run() {
         this.contactRunnable.clickListener.addFriendActivity.dialog.dismiss();
         String s = this.contactRunnable.clickListener.addFriendActivity.getResources().getString(R.string.send_successful);
-        Toast.makeText(this.contactRunnable.clickListener.addFriendActivity.getApplicationContext(), s, 0).show();
+        Toast.makeText(this.contactRunnable.clickListener.addFriendActivity.getApplicationContext(), s, Toast.LENGTH_SHORT).show();
     }
 }

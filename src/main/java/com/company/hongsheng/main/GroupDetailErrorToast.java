@@ -20,7 +20,6 @@ import com.hyphenate.exceptions.HyphenateException;
 
      @Override
      public void run() {
-         // The literal 1 is Toast.LENGTH_LONG.
-         Toast.makeText(task.activity, message + this.exception.getMessage(), 1).show();
+         Toast.makeText(task.activity, message + this.exception.getMessage(), Toast.LENGTH_LONG).show();
      }
  }

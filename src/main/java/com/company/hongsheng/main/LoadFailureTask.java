@@ -17,6 +17,6 @@ class LoadFailureTask implements Runnable {
         // Clearing the flag first lets the activity start a new load; without it further fetches
         // stay blocked after a failure.
         this.fetchRunnable.activity.isLoading = false;
-        Toast.makeText(this.fetchRunnable.activity, "load failed, please check your network or try it later", 0).show();
+        Toast.makeText(this.fetchRunnable.activity, "load failed, please check your network or try it later", Toast.LENGTH_SHORT).show();
     }
 }
