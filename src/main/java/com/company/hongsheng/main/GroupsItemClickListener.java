@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.hyphenate.chat.EMGroup;
-
  /**
   * Row 0 opens new-group creation; every other row opens that group's chat.
   */
@@ -27,7 +25,7 @@ import com.hyphenate.chat.EMGroup;
              intent.putExtra("chatType", 2);
              // Subtract one because the header shifts adapter items by a row; e.g. row 3 is group
              // item 2.
-             intent.putExtra("userId", ((EMGroup) activity.groupAdapter.getItem(paramInt - 1)).getGroupId());
+             intent.putExtra("userId", activity.groupAdapter.getItem(paramInt - 1).getGroupId());
              activity.startActivityForResult(intent, 0);
          }
      }
