@@ -8,14 +8,10 @@ import java.util.Comparator;
   * Orders contacts by initial letter, with "#" always last, and by nickname within the same
   * letter.
   */
- class ContactInitialComparator implements Comparator{
+ class ContactInitialComparator implements Comparator<EaseUser>{
     final ContactsListUpdateTask updater;
     ContactInitialComparator(ContactsListUpdateTask updater) {
         this.updater = updater;
-    }
-
-    public int compare(Object obj, Object obj2) {
-        return compare((EaseUser)obj, (EaseUser)obj2);
     }
 
     /**
