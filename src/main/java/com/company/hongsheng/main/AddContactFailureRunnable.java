@@ -17,9 +17,8 @@ class AddContactFailureRunnable implements Runnable {
     @Override
     public void run() {
         this.contactRunnable.clickListener.addFriendActivity.dialog.dismiss();
-        String s1 = this.contactRunnable.clickListener.addFriendActivity.getResources().getString(R.string.Request_add_buddy_failure);
         // Shows the failure text followed by the exception message; a null message is appended as
         // "null".
-        Toast.makeText(this.contactRunnable.clickListener.addFriendActivity.getApplicationContext(), s1 + this.exception.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.contactRunnable.clickListener.addFriendActivity.getApplicationContext(), this.contactRunnable.clickListener.addFriendActivity.getResources().getString(R.string.Request_add_buddy_failure) + this.exception.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -16,7 +16,6 @@ class AddContactSuccessRunnable implements Runnable {
     @Override
     public void run() {
         this.contactRunnable.clickListener.addFriendActivity.dialog.dismiss();
-        String s = this.contactRunnable.clickListener.addFriendActivity.getResources().getString(R.string.send_successful);
-        Toast.makeText(this.contactRunnable.clickListener.addFriendActivity.getApplicationContext(), s, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.contactRunnable.clickListener.addFriendActivity.getApplicationContext(), this.contactRunnable.clickListener.addFriendActivity.getResources().getString(R.string.send_successful), Toast.LENGTH_SHORT).show();
     }
 }

@@ -110,13 +110,11 @@ public class FriendsActivity extends AppCompatBaseActivity {
     }
 
     public void deleteFriend(final EaseUser tobeDeleteUser) {
-        String st1 = getResources().getString(R.string.deleting);
-        final String st2 = getResources().getString(R.string.Delete_failed);
         final ProgressDialog pd = new ProgressDialog(activity);
-        pd.setMessage(st1);
+        pd.setMessage(getResources().getString(R.string.deleting));
         pd.setCanceledOnTouchOutside(false);
         pd.show();
-        new Thread(new FriendsDeleteRunnable(this, tobeDeleteUser, pd, st2)).start();
+        new Thread(new FriendsDeleteRunnable(this, tobeDeleteUser, pd, getResources().getString(R.string.Delete_failed))).start();
 
 
     }

@@ -25,8 +25,7 @@ import com.hyphenate.exceptions.HyphenateException;
              e.printStackTrace();
              // The failure text is resolved here and combined with the exception message in the
              // toast.
-             String str1 = activity.getResources().getString(R.string.Failed_to_get_group_chat_information);
-             activity.runOnUiThread(new GroupDetailErrorToast(this,str1, e));
+             activity.runOnUiThread(new GroupDetailErrorToast(this, activity.getResources().getString(R.string.Failed_to_get_group_chat_information), e));
          }
      }
 }
