@@ -24,15 +24,15 @@ class CreateGroupRunnable implements Runnable {
     @Override
     public void run() {
         // Only the name is trimmed; the description is sent as typed.
-        String st2 = activity.groupNameEditText.getText().toString().trim();
-        String st3 = activity. introductionEditText.getText().toString();
+        String groupName = activity.groupNameEditText.getText().toString().trim();
+        String description = activity. introductionEditText.getText().toString();
         final String[] members = intent.getStringArrayExtra("newmembers");
         try {
             EMGroupManager.EMGroupOptions option = new EMGroupManager.EMGroupOptions();
             // Groups are capped at 200 members.
             option.maxUsers = 200;
             String reason = activity.getString(R.string.invite_join_group);
-            reason = EMClient.getInstance().getCurrentUser() + reason + st2;
+            reason = EMClient.getInstance().getCurrentUser() + reason + groupName;
             // The public checkbox picks public or private; the permission checkbox then picks
             // approval-needed join or member invite.
             if (activity. publicCheckBox.isChecked()) {
@@ -42,7 +42,7 @@ class CreateGroupRunnable implements Runnable {
                 option.style = activity.permissionCheckBox.isChecked() ? EMGroupManager.EMGroupStyle.EMGroupStylePrivateMemberCanInvite
                         : EMGroupManager.EMGroupStyle.EMGroupStylePrivateOnlyOwnerInvite;
             }
-            EMClient.getInstance().groupManager().createGroup(st2, st3, members, reason, option);
+            EMClient.getInstance().groupManager().createGroup(groupName, description, members, reason, option);
             // UI work must return to the main thread from this worker.
             activity.  runOnUiThread(new CreateGroupSuccessRunnable(this));
         } catch (final HyphenateException e) {
