@@ -12,10 +12,10 @@ class ContactCheckChangeListener implements CompoundButton.OnCheckedChangeListen
     final String username;
     final CheckBox checkBox;
     final int position;
-    ContactCheckChangeListener(GroupPickContactsActivity.GroupPickContactsAdapter groupPickContactsAdapter, String paramString, CheckBox paramCheckBox, int position) {
+    ContactCheckChangeListener(GroupPickContactsActivity.GroupPickContactsAdapter groupPickContactsAdapter, String username, CheckBox checkBox, int position) {
         this.adapter = groupPickContactsAdapter;
-        this.username = paramString;
-        this.checkBox = paramCheckBox;
+        this.username = username;
+        this.checkBox = checkBox;
         this.position = position;
     }
 

@@ -9,8 +9,8 @@ import android.view.View;
  class EmptyContactsUpdater implements Runnable{
      final GroupPickContactsFetchTask fetchTask;
 
-     EmptyContactsUpdater(GroupPickContactsFetchTask param) {
-         this.fetchTask = param;
+     EmptyContactsUpdater(GroupPickContactsFetchTask fetchTask) {
+         this.fetchTask = fetchTask;
      }
 
      public void run() {

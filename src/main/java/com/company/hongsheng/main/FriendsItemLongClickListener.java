@@ -18,9 +18,9 @@ class FriendsItemLongClickListener implements AdapterView.OnItemLongClickListene
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> adapterView, View paramView, int paramInt, long paramLong) {
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The chosen user is kept on the activity, because the dialog callback reads it later.
-        activity.selectedUser = (EaseUser) activity.listView.getItemAtPosition(paramInt);
+        activity.selectedUser = (EaseUser) activity.listView.getItemAtPosition(position);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
 
         builder.setTitle("提示");

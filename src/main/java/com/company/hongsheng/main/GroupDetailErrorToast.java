@@ -12,9 +12,9 @@ import com.hyphenate.exceptions.HyphenateException;
      final GroupDetailFetchTask task;
      final String message;
      final HyphenateException exception;
-     GroupDetailErrorToast(GroupDetailFetchTask paramFetchTask, String paramString, HyphenateException e) {
-         this.task = paramFetchTask;
-         this.message = paramString;
+     GroupDetailErrorToast(GroupDetailFetchTask task, String message, HyphenateException e) {
+         this.task = task;
+         this.message = message;
          this.exception = e;
      }
 

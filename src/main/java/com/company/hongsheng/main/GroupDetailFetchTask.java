@@ -9,8 +9,8 @@ import com.hyphenate.exceptions.HyphenateException;
   */
  class GroupDetailFetchTask implements Runnable{
      final GroupSimpleDetailActivity activity;
-     GroupDetailFetchTask(GroupSimpleDetailActivity paramGroupSimpleDetailActivity) {
-         this.activity = paramGroupSimpleDetailActivity;
+     GroupDetailFetchTask(GroupSimpleDetailActivity activity) {
+         this.activity = activity;
      }
 
      @Override

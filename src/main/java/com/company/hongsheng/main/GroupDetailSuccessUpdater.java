@@ -5,8 +5,8 @@ package com.company.hongsheng.main;
   */
  class GroupDetailSuccessUpdater implements Runnable{
      final GroupDetailFetchTask fetchTask;
-     GroupDetailSuccessUpdater(GroupDetailFetchTask paramFetchTask) {
-         this.fetchTask = paramFetchTask;
+     GroupDetailSuccessUpdater(GroupDetailFetchTask fetchTask) {
+         this.fetchTask = fetchTask;
      }
 
      @Override

@@ -11,8 +11,8 @@ import com.hyphenate.exceptions.HyphenateException;
  class GroupJoinErrorUpdater implements Runnable{
      final GroupJoinTask task;
      final HyphenateException exception;
-     GroupJoinErrorUpdater(GroupJoinTask paramGroupJoinTask, HyphenateException e) {
-         this.task = paramGroupJoinTask;
+     GroupJoinErrorUpdater(GroupJoinTask task, HyphenateException e) {
+         this.task = task;
          this.exception = e;
      }
 

@@ -8,8 +8,8 @@ import android.widget.Toast;
   */
  class GroupJoinSuccessUpdater implements Runnable{
      final GroupJoinTask task;
-     GroupJoinSuccessUpdater(GroupJoinTask paramGroupJoinTask) {
-         this.task = paramGroupJoinTask;
+     GroupJoinSuccessUpdater(GroupJoinTask task) {
+         this.task = task;
      }
 
      @Override

@@ -20,13 +20,13 @@ import com.hyphenate.exceptions.HyphenateException;
       * The three trailing strings are the toast texts for applied, joined and failed, in that
       * order.
       */
-     GroupJoinTask(GroupSimpleDetailActivity paramGroupSimpleDetailActivity, String paramString1, ProgressDialog paramProgressDialog, String s1, String s2, String s3) {
-         this.activity = paramGroupSimpleDetailActivity;
-         this.reason = paramString1;
-         this.dialog = paramProgressDialog;
-         this.applyMessage = s1;
-         this.joinMessage = s2;
-         this.failureMessage = s3;
+     GroupJoinTask(GroupSimpleDetailActivity activity, String reason, ProgressDialog dialog, String applyMessage, String joinMessage, String failureMessage) {
+         this.activity = activity;
+         this.reason = reason;
+         this.dialog = dialog;
+         this.applyMessage = applyMessage;
+         this.joinMessage = joinMessage;
+         this.failureMessage = failureMessage;
      }
 
      @Override

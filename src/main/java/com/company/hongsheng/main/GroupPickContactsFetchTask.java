@@ -12,8 +12,8 @@ import java.util.List;
   */
  class GroupPickContactsFetchTask implements Runnable{
      final GroupPickContactsActivity activity;
-     GroupPickContactsFetchTask(GroupPickContactsActivity paramGroupPickContactsActivity) {
-         this.activity = paramGroupPickContactsActivity;
+     GroupPickContactsFetchTask(GroupPickContactsActivity activity) {
+         this.activity = activity;
      }
 
      public void run() {

@@ -15,10 +15,10 @@ import android.widget.Toast;
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
+    public void handleMessage(Message msg) {
         // The refresh spinner stops for every message, including unknown codes.
         activity.swipeRefreshLayout.setRefreshing(false);
-        switch (paramMessage.what) {
+        switch (msg.what) {
             default:
                 break;
             // Codes must match what JoinedGroupsLoadThread sends.

@@ -12,7 +12,7 @@ import android.view.View;
      }
 
      @Override
-     public void onClick(View paramView) {
+     public void onClick(View v) {
          activity.query.getText().clear();
      }
  }

@@ -14,9 +14,9 @@ import android.widget.AdapterView;
      }
 
      @Override
-     public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
          // Row 0 is a header, not a group.
-         if (paramInt == 0) {
+         if (position == 0) {
              activity.startActivityForResult(new Intent(activity, NewGroupActivity.class), 0);
          } else {
              // 进入群聊
@@ -25,7 +25,7 @@ import android.widget.AdapterView;
              intent.putExtra("chatType", 2);
              // Subtract one because the header shifts adapter items by a row; e.g. row 3 is group
              // item 2.
-             intent.putExtra("userId", activity.groupAdapter.getItem(paramInt - 1).getGroupId());
+             intent.putExtra("userId", activity.groupAdapter.getItem(position - 1).getGroupId());
              activity.startActivityForResult(intent, 0);
          }
      }

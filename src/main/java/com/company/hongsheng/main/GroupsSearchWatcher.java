@@ -15,13 +15,13 @@ import android.view.View;
      }
 
      @Override
-     public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
+     public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
      @Override
-     public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+     public void onTextChanged(CharSequence s, int start, int before, int count) {
          // Filtering runs asynchronously, so the list may update after the button visibility does.
-         activity.groupAdapter.getFilter().filter(paramCharSequence);
-         if (paramCharSequence.length() > 0) {
+         activity.groupAdapter.getFilter().filter(s);
+         if (s.length() > 0) {
              activity.clearSearch.setVisibility(View.VISIBLE);
          } else {
              // INVISIBLE keeps the button's space so the search field does not shift.
@@ -30,5 +30,5 @@ import android.view.View;
      }
 
      @Override
-     public void afterTextChanged(Editable paramEditable) {}
+     public void afterTextChanged(Editable s) {}
  }

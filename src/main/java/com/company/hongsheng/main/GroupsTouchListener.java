@@ -15,7 +15,7 @@ import android.view.inputmethod.InputMethodManager;
      }
 
      @Override
-     public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+     public boolean onTouch(View v, MotionEvent event) {
          if (activity.getWindow().getAttributes().softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {
              // Without a focused view there is no window token to hide the keyboard from.
              if (activity.getCurrentFocus() != null) {
