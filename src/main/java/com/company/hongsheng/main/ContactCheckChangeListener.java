@@ -28,8 +28,8 @@ class ContactCheckChangeListener implements CompoundButton.OnCheckedChangeListen
             checkBox.setChecked(true);
             isChecked = true;
         }
-        // position indexes arrayOfBoolean, so the array must be at least as long as the adapter's
+        // position indexes checkedRows, so the array must be at least as long as the adapter's
         // item count.
-        adapter.arrayOfBoolean[position] = isChecked;
+        adapter.checkedRows[position] = isChecked;
     }
 }

@@ -97,7 +97,7 @@ public class GroupPickContactsActivity extends AppCompatBaseActivity {
         if (contactAdapter != null) {
             for (int i = 0; i < contactAdapter.getCount(); i++) {
                 String username = contactAdapter.getItem(i).getUsername();
-                if (contactAdapter.arrayOfBoolean[i] && !existingMembers.contains(username)) {
+                if (contactAdapter.checkedRows[i] && !existingMembers.contains(username)) {
                     members.add(username);
                 }
             }
@@ -106,14 +106,14 @@ public class GroupPickContactsActivity extends AppCompatBaseActivity {
         finish();
     }
 
-    /** The contact rows with a checkbox each; arrayOfBoolean holds the checked rows. */
+    /** The contact rows with a checkbox each; checkedRows holds the checked rows. */
     class GroupPickContactsAdapter extends StudentAdapter {
         final GroupPickContactsActivity activity = GroupPickContactsActivity.this;
-        boolean[] arrayOfBoolean;
+        boolean[] checkedRows;
 
         GroupPickContactsAdapter(Context context, int resource, List<EaseUser> users) {
             super(context, resource, users);
-            arrayOfBoolean = new boolean[users.size()];
+            checkedRows = new boolean[users.size()];
         }
 
         @Override
@@ -122,7 +122,7 @@ public class GroupPickContactsActivity extends AppCompatBaseActivity {
             String username = getItem(position).getUsername();
             CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkbox);
             checkBox.setOnCheckedChangeListener(new ContactCheckChangeListener(this, username, checkBox, position));
-            checkBox.setChecked(existingMembers.contains(username) || arrayOfBoolean[position]);
+            checkBox.setChecked(existingMembers.contains(username) || checkedRows[position]);
             return view;
         }
     }
