@@ -54,9 +54,9 @@ public class ContactActivity extends AppCompatBaseActivity implements View.OnCli
     private List<EMConversation> conversations = new ArrayList<EMConversation>();
 
     /**
-     * Created in onCreate and read only by getContactCount.
+     * Created in onCreate and read only by getFriendMessageCount.
      */
-    private FriendMessageDao contactAdapter;
+    private FriendMessageDao messageDao;
 
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
@@ -78,7 +78,7 @@ public class ContactActivity extends AppCompatBaseActivity implements View.OnCli
         // even though it is declared further down.
         registerReceiver(refreshReceiver, filter);
 
-        contactAdapter = new FriendMessageDao(this);
+        messageDao = new FriendMessageDao(this);
 
         initHeader();
     }
@@ -200,10 +200,10 @@ public class ContactActivity extends AppCompatBaseActivity implements View.OnCli
         unregisterReceiver(refreshReceiver);
     }
 
-    public int getContactCount(){
+    public int getFriendMessageCount(){
         // Delegates to the FriendMessageDao created in onCreate, so it works only after onCreate has
         // run.
-        return contactAdapter.count();
+        return messageDao.count();
     }
 
 

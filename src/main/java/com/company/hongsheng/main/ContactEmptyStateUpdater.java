@@ -15,7 +15,7 @@ class ContactEmptyStateUpdater implements Runnable {
     @Override
     public void run() {
         // Posted as a Runnable, presumably so the view changes happen on the thread it runs on.
-        if (activity.getContactCount() > 0) {
+        if (activity.getFriendMessageCount() > 0) {
             activity.noticeRedPoint.setVisibility(View.VISIBLE);
         } else {
             activity.noticeRedPoint.setVisibility(View.GONE);
