@@ -103,7 +103,7 @@ public class ContactActivity extends AppCompatBaseActivity implements View.OnCli
     @Override
     protected void onResume() {
         super.onResume();
-        // onResume runs on the UI thread, so runOnUiThread runs ContactEmptyStateUpdater
+        // onResume runs on the UI thread, so runOnUiThread runs NoticeRedPointUpdater
         // immediately, before the conversations below are reloaded.
         refresh();
 
@@ -191,7 +191,7 @@ public class ContactActivity extends AppCompatBaseActivity implements View.OnCli
      * refresh ui
      */
     public void refresh() {
-        runOnUiThread(new ContactEmptyStateUpdater(this));
+        runOnUiThread(new NoticeRedPointUpdater(this));
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shows the indicator view only while the count is positive.
  */
-class ContactEmptyStateUpdater implements Runnable {
+class NoticeRedPointUpdater implements Runnable {
     final ContactActivity activity;
 
-    ContactEmptyStateUpdater(ContactActivity activity) {
+    NoticeRedPointUpdater(ContactActivity activity) {
         this.activity = activity;
     }
 
