@@ -4,7 +4,7 @@
  * sets up the list and calls loadStudents. loadStudents fetches the class roster; the result goes
  * to AttendanceStudentsResponseListener and failures to AttendanceStudentsErrorListener.
  * loadStudentAttendance fetches one student's record while a progress dialog is shown, and passes
- * its flag to AttendanceQueryResponseListener. year, month, day and recordTime are shared state
+ * its position to AttendanceQueryResponseListener. year, month, day and recordTime are shared state
  * that every date control updates before reloading, and the listener classes are given this
  * activity so they can reach its fields.
  */
@@ -203,7 +203,7 @@ public class AttendanceQueryActivity extends AppCompatBaseActivity implements Vi
     /**
      * 加载指定学生的考勤信息
      */
-    void loadStudentAttendance(final int flag, String studentId) {
+    void loadStudentAttendance(final int groupPosition, String studentId) {
         // AppUtils creates the loading dialog with a fixed message string, and it is shown before
         // the request is queued.
         progressDialog = AppUtils.createLoadingDialog(this, "\u6b63\u5728\u83b7\u53d6\u4e2d\uff0c\u8bf7\u7a0d\u5019...");
@@ -219,7 +219,7 @@ public class AttendanceQueryActivity extends AppCompatBaseActivity implements Vi
         String request = AppUtils.buildRequestParams(url, params);
         System.out.println("response=" + url);
         RequestQueue requestQueue = App.getRequestQueue(activity);
-        FormJsonRequest jsonRequest = new FormJsonRequest(url, request, new AttendanceQueryResponseListener(this, flag), new AttendanceDismissErrorListener(this));
+        FormJsonRequest jsonRequest = new FormJsonRequest(url, request, new AttendanceQueryResponseListener(this, groupPosition), new AttendanceDismissErrorListener(this));
         requestQueue.add(jsonRequest);
     }
 
