@@ -89,7 +89,7 @@ public class ClassContactActivity extends AppCompatBaseActivity implements View.
 		setSupportActionBar(mToolbar);
 		activity = this;
 		bindListeners();
-		// On the offline path the search box is disabled and users is never created, so it remains
+		// On the offline path the search box is disabled and userList is never set, so it remains
 		// null.
 		if (!AppUtils.isNetworkAvailable(activity)) {
 			query.setEnabled(false);
@@ -166,7 +166,7 @@ public class ClassContactActivity extends AppCompatBaseActivity implements View.
 	private void loadStudents() {// 加载学生
 		String url = getString(R.string.m_api) + "school_student/getStudent";
 		Map<String, String> body = new HashMap<>();
-		// Concatenating with "" turns whatever getPref returns into a string for the form body.
+		// Concatenating with "" turns the PrefsUtils.getInt value into a string for the form body.
 		body.put("real_class_ids", "" + PrefsUtils.getInt(activity, "real_class_id"));
 		body.put("org_id", "" + PrefsUtils.getInt(activity, "org_id"));
 		// The encoded string, built from both the url and the body map, is the payload that

@@ -55,7 +55,7 @@ class GradesClassDetailResponseListener implements com.android.volley.Response.L
                     activity.list.removeOnScrollListener(activity.scrollListener);
                     activity.list.addOnScrollListener(activity.scrollListener);
                 } else {
-                    // Appends into the existing scoreList, so that list must come from page 1 and
+                    // Appends into the existing scores, so that list must come from page 1 and
                     // accept additions.
                     activity.loadedScores = scoreBeans.getData().getData();
                     //获取每页返回的数据
