@@ -13,18 +13,18 @@ class DialogKeyListener implements DialogInterface.OnKeyListener {
     final ClassListGradeActivity activity;
     final AlertDialog dialog;
 
-    DialogKeyListener(ClassListGradeActivity activity, AlertDialog alertdialog) {
+    DialogKeyListener(ClassListGradeActivity activity, AlertDialog dialog) {
         this.activity = activity;
-        dialog = alertdialog;
+        this.dialog = dialog;
     }
 
     @Override
-    public boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent) {
+    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
         boolean ok = false;
 
         // Repeat 0 ignores held-key repeats, and unmatched keys return false for default handling.
-        if (keyevent.getKeyCode() == KeyEvent.KEYCODE_BACK && keyevent.getAction() == KeyEvent.ACTION_DOWN
-                && keyevent.getRepeatCount() == 0) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
+                && event.getRepeatCount() == 0) {
             DialogHelper.dismissDialog(dialog);
             ok = true;
         }

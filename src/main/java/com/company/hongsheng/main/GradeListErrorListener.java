@@ -17,7 +17,7 @@ class GradeListErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         activity.mSwipeLayout.setVisibility(View.GONE);
         // The retry button stays hidden here too, so the user has no in-panel retry.
         activity.refresh_btn.setVisibility(View.GONE);

@@ -24,10 +24,10 @@ class GradeListListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onResponse(Object response) {
         // The cast assumes the request was built as a JSON object request; any other payload type
         // throws ClassCastException here.
-        handleGradeResponse((JSONObject) obj);
+        handleGradeResponse((JSONObject) response);
     }
 
     // 处理列表请求的回调

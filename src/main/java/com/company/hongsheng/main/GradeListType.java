@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 class GradeListType extends TypeToken<GradeListBeans> {
     final GradeListListener parent;
 
-    GradeListType(GradeListListener gradelistlistener) {
-        parent = gradelistlistener;
+    GradeListType(GradeListListener listener) {
+        parent = listener;
     }
 }

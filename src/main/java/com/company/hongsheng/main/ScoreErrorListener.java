@@ -14,8 +14,8 @@ class ScoreErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
-        System.out.println("response=" + volleyerror.getMessage());
+    public void onErrorResponse(VolleyError error) {
+        System.out.println("response=" + error.getMessage());
         activity.finishLoading();
 
         // Message 1 is left to the activity's handler; no view is changed here.

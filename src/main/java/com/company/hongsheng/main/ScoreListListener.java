@@ -24,8 +24,8 @@ class ScoreListListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        handleScoreResponse((JSONObject) obj);
+    public void onResponse(Object response) {
+        handleScoreResponse((JSONObject) response);
     }
 
     // 获取成绩列表回调方法实现

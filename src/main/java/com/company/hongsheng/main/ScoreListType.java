@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 class ScoreListType extends TypeToken<ScoreBeans> {
     final ScoreListListener parent;
 
-    ScoreListType(ScoreListListener scorelistlistener) {
-        parent = scorelistlistener;
+    ScoreListType(ScoreListListener listener) {
+        parent = listener;
     }
 }

@@ -14,8 +14,8 @@ class SubjectErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
-        System.out.println("response=" + volleyerror.getMessage());
+    public void onErrorResponse(VolleyError error) {
+        System.out.println("response=" + error.getMessage());
         activity.hideLoading();
     }
 }

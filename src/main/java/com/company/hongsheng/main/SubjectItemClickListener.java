@@ -14,18 +14,18 @@ class SubjectItemClickListener implements AdapterView.OnItemClickListener {
     final AlertDialog dialog;
 
     SubjectItemClickListener(ClassListGradeActivity activity,
-                             AlertDialog alertdialog) {
+                             AlertDialog dialog) {
         this.activity = activity;
-        dialog = alertdialog;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        activity.selectedIndex = i;
+    public void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        activity.selectedIndex = position;
 
-        // Position i indexes subjects directly, so the dialog must list it in the same order,
+        // The position indexes subjects directly, so the dialog must list it in the same order,
         // "全部" at 0.
-        activity.selectedSubjectId = activity.subjects.get(i)
+        activity.selectedSubjectId = activity.subjects.get(position)
                 .getSubject_id();
 
         DialogHelper.dismissDialog(dialog);

@@ -21,8 +21,8 @@ class SubjectListListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        handleSubjectResponse((JSONObject) obj);
+    public void onResponse(Object response) {
+        handleSubjectResponse((JSONObject) response);
     }
 
     // 获取科目列表回调方法实现

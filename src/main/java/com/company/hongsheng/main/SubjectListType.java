@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 class SubjectListType extends TypeToken<SubjectBeans> {
     final SubjectListListener parent;
 
-    SubjectListType(SubjectListListener subjectlistlistener) {
-        parent = subjectlistlistener;
+    SubjectListType(SubjectListListener listener) {
+        parent = listener;
     }
 }
