@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Handles the article list response for both the first page and later pages.
  */
-class HomeResponseListener implements Response.Listener {
+class HomeResponseListener implements Response.Listener<JSONObject> {
     final HomeFragment fragment;
 
     HomeResponseListener(HomeFragment fragment) {
@@ -22,8 +22,8 @@ class HomeResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleResponse((JSONObject) response);
+    public void onResponse(JSONObject response) {
+        handleResponse(response);
     }
 
     public void handleResponse(JSONObject response) {

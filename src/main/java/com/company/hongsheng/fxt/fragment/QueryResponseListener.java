@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Opens the class schedule in a web view when the server returns a link.
  */
-class QueryResponseListener implements Response.Listener {
+class QueryResponseListener implements Response.Listener<JSONObject> {
     final QueryFragment fragment;
 
     QueryResponseListener(QueryFragment fragment) {
@@ -24,8 +24,8 @@ class QueryResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        this.handleResponse((JSONObject) response);
+    public void onResponse(JSONObject response) {
+        this.handleResponse(response);
     }
 
     public void handleResponse(JSONObject response) {
