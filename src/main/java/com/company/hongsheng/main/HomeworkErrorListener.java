@@ -12,5 +12,5 @@ import com.android.volley.VolleyError;
          this.activity = activity;
      }
      @Override
-     public void onErrorResponse(VolleyError paramVolleyError) {}
+     public void onErrorResponse(VolleyError error) {}
  }

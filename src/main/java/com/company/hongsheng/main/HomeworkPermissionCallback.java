@@ -21,8 +21,8 @@ import rx.functions.Action1;
          onPermissionResult((Boolean)o);
      }
 
-     public void onPermissionResult(Boolean aBoolean) {
-         if (aBoolean) {
+     public void onPermissionResult(Boolean granted) {
+         if (granted) {
              if (!this.listener.activity.selectedPhotos.isEmpty()) {
                  // 点击最后的添加位时继续选择，否则预览
                  if (this.listener.activity.selectedPhotos.size() >= 1 && this.listener.activity.selectedPhotos.size() < 6) {

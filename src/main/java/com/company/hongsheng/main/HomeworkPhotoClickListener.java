@@ -11,14 +11,14 @@ import com.tbruyelle.rxpermissions.RxPermissions;
   */
  class HomeworkPhotoClickListener implements RecyclerItemClickListener.OnRecyclerItemClickListener{
      final HomeworkPublicActivity activity;
-     HomeworkPhotoClickListener(HomeworkPublicActivity paramHomeworkPublicActivity) {
-         this.activity = paramHomeworkPublicActivity;
+     HomeworkPhotoClickListener(HomeworkPublicActivity activity) {
+         this.activity = activity;
      }
 
      @Override
-     public void onItemClick(View paramView, int paramInt) {
+     public void onItemClick(View view, int position) {
          // Stored first because the permission callback reads it later.
-         activity.currentPosition = paramInt;
+         activity.currentPosition = position;
          RxPermissions.getInstance(this.activity).request(HomeworkPublicActivity.PERMISSIONS).subscribe(new HomeworkPermissionCallback(this));
      }
  }

@@ -19,10 +19,10 @@ import rx.functions.Action1;
          updatePhotoList((List<File>)o);
      }
 
-     public void updatePhotoList(List<File> paramList) {
+     public void updatePhotoList(List<File> photos) {
          // Clear then addAll; passing photoFiles itself would empty it.
          this.activity.photoFiles.clear();
-         this.activity.photoFiles.addAll(paramList);
+         this.activity.photoFiles.addAll(photos);
          this.activity.photoAdapter.notifyDataSetChanged();
      }
  }

@@ -9,13 +9,13 @@ import android.widget.Toast;
   */
  class HomeworkPublicHandler extends Handler{
      final HomeworkPublicActivity activity;
-     HomeworkPublicHandler(HomeworkPublicActivity paramHomeworkPublicActivity) {
-         this.activity = paramHomeworkPublicActivity;
+     HomeworkPublicHandler(HomeworkPublicActivity activity) {
+         this.activity = activity;
      }
      @Override
-     public void handleMessage(Message paramMessage) {
-         super.handleMessage(paramMessage);
-         switch (paramMessage.what) {
+     public void handleMessage(Message msg) {
+         super.handleMessage(msg);
+         switch (msg.what) {
          default:
              break;
          case 1:

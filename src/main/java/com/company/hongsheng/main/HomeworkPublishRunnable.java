@@ -5,8 +5,8 @@ package com.company.hongsheng.main;
   */
  class HomeworkPublishRunnable implements Runnable{
      final HomeworkPublicActivity activity;
-     HomeworkPublishRunnable(HomeworkPublicActivity paramHomeworkPublicActivity) {
-         this.activity = paramHomeworkPublicActivity;
+     HomeworkPublishRunnable(HomeworkPublicActivity activity) {
+         this.activity = activity;
      }
 
      @Override

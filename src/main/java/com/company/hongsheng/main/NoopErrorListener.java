@@ -9,11 +9,11 @@ import com.android.volley.VolleyError;
 class NoopErrorListener implements Response.ErrorListener {
     final ClassNoticePublicActivity activity;
 
-    NoopErrorListener(ClassNoticePublicActivity filter) {
-        activity = filter;
+    NoopErrorListener(ClassNoticePublicActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -12,14 +12,14 @@ import com.android.volley.VolleyError;
 class NoticeErrorListener implements Response.ErrorListener {
     final ClassNoticeActivity activity;
 
-    NoticeErrorListener(ClassNoticeActivity filter) {
-        activity = filter;
+    NoticeErrorListener(ClassNoticeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         System.out.println((new StringBuilder("response="))
-                .append(volleyerror.getMessage()).toString());
+                .append(error.getMessage()).toString());
 
         // Only exactly 1 counts as the first page here, unlike the response handler, which uses
         // page <= 1.

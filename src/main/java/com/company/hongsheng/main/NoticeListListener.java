@@ -19,8 +19,8 @@ import org.json.JSONObject;
 class NoticeListListener implements Response.Listener {
     final ClassNoticeActivity activity;
 
-    NoticeListListener(ClassNoticeActivity filter) {
-        activity = filter;
+    NoticeListListener(ClassNoticeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 class NoticeListType extends TypeToken<ArticleListBeans> {
     final NoticeListListener parent;
 
-    NoticeListType(NoticeListListener noticelistlistener) {
-        parent = noticelistlistener;
+    NoticeListType(NoticeListListener listener) {
+        parent = listener;
     }
 }

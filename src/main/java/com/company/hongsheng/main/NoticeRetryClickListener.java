@@ -11,8 +11,8 @@ import com.company.hongsheng.fxt.recyclerview.RecyclerViewStateUtils;
 class NoticeRetryClickListener implements View.OnClickListener {
     final ClassNoticeActivity activity;
 
-    NoticeRetryClickListener(ClassNoticeActivity filter) {
-        activity = filter;
+    NoticeRetryClickListener(ClassNoticeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.company.hongsheng.fxt.recyclerview.RecyclerViewStateUtils;
 class NoticeScrollListener extends EndlessRecyclerOnScrollListener {
     final ClassNoticeActivity activity;
 
-    NoticeScrollListener(ClassNoticeActivity filter) {
-        activity = filter;
+    NoticeScrollListener(ClassNoticeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,8 +14,8 @@ import org.json.JSONObject;
 class PublishResponseListener implements Response.Listener {
     final ClassNoticePublicActivity activity;
 
-    PublishResponseListener(ClassNoticePublicActivity filter) {
-        activity = filter;
+    PublishResponseListener(ClassNoticePublicActivity activity) {
+        this.activity = activity;
     }
 
     @Override

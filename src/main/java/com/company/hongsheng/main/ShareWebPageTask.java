@@ -22,13 +22,13 @@ class ShareWebPageTask extends AsyncTask<Void, Void, Void> {
     final int shareScene;
     final String shareTitle;
 
-    ShareWebPageTask(WebViewActivity webViewActivity, String str, String str2, int i, String str3, String str4) {
+    ShareWebPageTask(WebViewActivity webViewActivity, String imageUrl, String linkUrl, int shareScene, String shareTitle, String shareDescription) {
         this.webViewActivity = webViewActivity;
-        this.imageUrl = str;
-        this.linkUrl = str2;
-        this.shareScene = i;
-        this.shareTitle = str3;
-        this.shareDescription = str4;
+        this.imageUrl = imageUrl;
+        this.linkUrl = linkUrl;
+        this.shareScene = shareScene;
+        this.shareTitle = shareTitle;
+        this.shareDescription = shareDescription;
     }
 
     protected Void loadThumbnail(Void... voids) {

@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 class StaffClassListType extends TypeToken<StaffClassBeans> {
     final StaffClassListener parent;
 
-    StaffClassListType(StaffClassListener staffclasslistener) {
-        parent = staffclasslistener;
+    StaffClassListType(StaffClassListener listener) {
+        parent = listener;
     }
 }

@@ -15,8 +15,8 @@ import org.json.JSONObject;
 class StaffClassListener implements Response.Listener {
     final ClassNoticePublicActivity activity;
 
-    StaffClassListener(ClassNoticePublicActivity filter) {
-        activity = filter;
+    StaffClassListener(ClassNoticePublicActivity activity) {
+        this.activity = activity;
     }
 
     @Override
