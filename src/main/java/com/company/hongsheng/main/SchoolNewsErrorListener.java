@@ -1,5 +1,7 @@
 package com.company.hongsheng.main;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -15,11 +17,11 @@ class SchoolNewsErrorListener implements Response.ErrorListener {
         System.out.println("response=" + volleyError.getMessage());
         // Only a failed first page replaces the content with the network error panel.
         if (this.schoolNewsActivity.page == 1) {
-            this.schoolNewsActivity.mSwipeLayout.setVisibility(8);
-            this.schoolNewsActivity.refresh_btn.setVisibility(8);
-            this.schoolNewsActivity.no_net_text.setVisibility(0);
+            this.schoolNewsActivity.mSwipeLayout.setVisibility(View.GONE);
+            this.schoolNewsActivity.refresh_btn.setVisibility(View.GONE);
+            this.schoolNewsActivity.no_net_text.setVisibility(View.VISIBLE);
             this.schoolNewsActivity.no_net_text.setText(this.schoolNewsActivity.getString(R.string.network_error));
-            this.schoolNewsActivity.no_network.setVisibility(0);
+            this.schoolNewsActivity.no_network.setVisibility(View.VISIBLE);
         } else {
             // For later pages, message 1 leaves loaded items visible and lets the activity handler
             // show a footer error.

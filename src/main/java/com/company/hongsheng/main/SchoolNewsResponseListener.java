@@ -1,5 +1,7 @@
 package com.company.hongsheng.main;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.company.hongsheng.fxt.adapter.SchoolNewsAdapter;
 import com.company.hongsheng.fxt.bean.ArticleListBeans;
@@ -29,11 +31,11 @@ class SchoolNewsResponseListener implements Response.Listener<JSONObject> {
             if (response.getInt("error") != 0 && this.schoolNewsActivity.page > 1) {
                 this.schoolNewsActivity.handler.sendEmptyMessage(1);
             } else if (response.getInt("error") != 0) {
-                this.schoolNewsActivity.mSwipeLayout.setVisibility(8);
-                this.schoolNewsActivity.refresh_btn.setVisibility(8);
-                this.schoolNewsActivity.no_net_text.setVisibility(0);
+                this.schoolNewsActivity.mSwipeLayout.setVisibility(View.GONE);
+                this.schoolNewsActivity.refresh_btn.setVisibility(View.GONE);
+                this.schoolNewsActivity.no_net_text.setVisibility(View.VISIBLE);
                 this.schoolNewsActivity.no_net_text.setText(response.getString("msg"));
-                this.schoolNewsActivity.no_network.setVisibility(0);
+                this.schoolNewsActivity.no_network.setVisibility(View.VISIBLE);
             } else if (this.schoolNewsActivity.page <= 1) {
                 ArticleListBeans schoolBeans = (ArticleListBeans) new Gson().fromJson(response.toString(), new SchoolNewsTypeToken(this).getType());
                 this.schoolNewsActivity.newsList = schoolBeans.getData().getData();

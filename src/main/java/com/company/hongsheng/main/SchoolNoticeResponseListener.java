@@ -1,5 +1,7 @@
 package com.company.hongsheng.main;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.company.hongsheng.fxt.bean.ArticleListBeans;
 import com.company.hongsheng.fxt.recyclerview.HeaderAndFooterRecyclerViewAdapter;
@@ -28,11 +30,11 @@ class SchoolNoticeResponseListener implements Response.Listener<JSONObject> {
             if (response.getInt("error") != 0 && this.schoolNoticeActivity.page > 1) {
                 this.schoolNoticeActivity.handler.sendEmptyMessage(1);
             } else if (response.getInt("error") != 0) {
-                this.schoolNoticeActivity.mSwipeLayout.setVisibility(8);
-                this.schoolNoticeActivity.refresh_btn.setVisibility(8);
-                this.schoolNoticeActivity.no_net_text.setVisibility(0);
+                this.schoolNoticeActivity.mSwipeLayout.setVisibility(View.GONE);
+                this.schoolNoticeActivity.refresh_btn.setVisibility(View.GONE);
+                this.schoolNoticeActivity.no_net_text.setVisibility(View.VISIBLE);
                 this.schoolNoticeActivity.no_net_text.setText(response.getString("msg"));
-                this.schoolNoticeActivity.no_network.setVisibility(0);
+                this.schoolNoticeActivity.no_network.setVisibility(View.VISIBLE);
             } else if (this.schoolNoticeActivity.page <= 1) {
                 ArticleListBeans schoolBeans = (ArticleListBeans) new Gson().fromJson(response.toString(), new SchoolNoticeTypeToken(this).getType());
                 this.schoolNoticeActivity.noticeList = schoolBeans.getData().getData();

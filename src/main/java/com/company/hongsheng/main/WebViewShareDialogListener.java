@@ -39,7 +39,7 @@ class WebViewShareDialogListener implements DialogInterface.OnClickListener {
                     this.webViewActivity.lastClickTime = System.currentTimeMillis();
                     // "smsto:" without a number leaves the recipient to the user in the messaging
                     // app.
-                    Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:"));
+                    Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
                     // The body reads "服校通：" + title + " 查看链接: " + url.
                     intent.putExtra("sms_body", "服校通：" + this.webViewActivity.shareTitle + " " + "查看链接: " + this.webViewActivity.url);
                     this.webViewActivity.startActivity(intent);
