@@ -48,8 +48,8 @@ public class SchoolNewsActivity extends AppCompatBaseActivity implements SwipeRe
 	List<ArticleListBean> extraNews;
 	SchoolNewsAdapter adapter;
 	Activity activity;
-	int itemCount = 0;
-	int errorCount = 0;
+	int total = 0;
+	int loadedCount = 0;
 	int page = 1;
 	private GridLayoutManager layoutManager;
 	HeaderAndFooterRecyclerViewAdapter headerAdapter = null;
@@ -143,9 +143,9 @@ public class SchoolNewsActivity extends AppCompatBaseActivity implements SwipeRe
 		formParams.put("page_num","10");
 		formParams.put("org_type", "1");
 		formParams.put("org_type_relat_type", PrefsUtils.get(activity, "school_type")+"");
-		String md5KeyStr = AppUtils.buildRequestParams(url,formParams);
+		String urlParams = AppUtils.buildRequestParams(url,formParams);
 		System.out.println("response=" + url);
-		FormJsonRequest jsObjRequest = new FormJsonRequest(url, md5KeyStr, new SchoolNewsResponseListener(this), new SchoolNewsErrorListener(this));
+		FormJsonRequest jsObjRequest = new FormJsonRequest(url, urlParams, new SchoolNewsResponseListener(this), new SchoolNewsErrorListener(this));
 		App.getRequestQueue(activity).add(jsObjRequest);
 	}
 

@@ -41,7 +41,7 @@ class SchoolNewsResponseListener implements Response.Listener<JSONObject> {
                 this.schoolNewsActivity.newsList = schoolBeans.getData().getData();
                 // The total drives paging; the scroll listener keeps loading while the list size
                 // is below it.
-                this.schoolNewsActivity.itemCount = schoolBeans.getData().getTotal();
+                this.schoolNewsActivity.total = schoolBeans.getData().getTotal();
                 this.schoolNewsActivity.adapter = new SchoolNewsAdapter(this.schoolNewsActivity.activity, this.schoolNewsActivity.newsList);
                 this.schoolNewsActivity.headerAdapter = new HeaderAndFooterRecyclerViewAdapter(this.schoolNewsActivity.adapter);
                 this.schoolNewsActivity.list.setAdapter(this.schoolNewsActivity.headerAdapter);

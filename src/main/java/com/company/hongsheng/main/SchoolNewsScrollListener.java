@@ -27,8 +27,8 @@ class SchoolNewsScrollListener extends EndlessRecyclerOnScrollListener {
         } else {
             // With 25 items and a total of 40 the next page is requested; at 40 of 40 the footer
             // shows the end.
-            this.schoolNewsActivity.errorCount = this.schoolNewsActivity.newsList.size();
-            if (this.schoolNewsActivity.errorCount < this.schoolNewsActivity.itemCount) {
+            this.schoolNewsActivity.loadedCount = this.schoolNewsActivity.newsList.size();
+            if (this.schoolNewsActivity.loadedCount < this.schoolNewsActivity.total) {
                 // The page number is bumped only once the footer shows Loading, and before the
                 // request, which reads page.
                 RecyclerViewStateUtils.setFooterViewState(this.schoolNewsActivity.activity, this.schoolNewsActivity.list, 10, LoadingFooter.LoadingFooterState.Loading, null);

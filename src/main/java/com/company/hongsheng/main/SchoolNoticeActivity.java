@@ -52,8 +52,8 @@ public class SchoolNoticeActivity extends AppCompatBaseActivity implements Swipe
 	 */
 	SchoolNoticeAdapter adapter = new SchoolNoticeAdapter();
 	Activity activity;
-	int itemCount = 0;
-	int errorCount = 0;
+	int total = 0;
+	int loadedCount = 0;
 	int page = 1;
 	private GridLayoutManager layoutManager;
 	HeaderAndFooterRecyclerViewAdapter headerAdapter = null;
@@ -141,10 +141,10 @@ public class SchoolNoticeActivity extends AppCompatBaseActivity implements Swipe
 		formParams.put("org_id", PrefsUtils.get(activity, "org_id")+"");
 		formParams.put("org_type", "1");
 		formParams.put("org_type_relat_type", PrefsUtils.get(activity, "school_type")+"");
-		String md5KeyStr = AppUtils.buildRequestParams(url,formParams);
+		String urlParams = AppUtils.buildRequestParams(url,formParams);
 		System.out.println("response=" + url);
-		System.out.println("response=" + md5KeyStr.toString());
-		FormJsonRequest jsObjRequest = new FormJsonRequest(url, md5KeyStr, new SchoolNoticeResponseListener(this), new SchoolNoticeErrorListener(this));
+		System.out.println("response=" + urlParams.toString());
+		FormJsonRequest jsObjRequest = new FormJsonRequest(url, urlParams, new SchoolNoticeResponseListener(this), new SchoolNoticeErrorListener(this));
 		App.getRequestQueue(activity).add(jsObjRequest);
 	}
 

@@ -38,7 +38,7 @@ class SchoolNoticeResponseListener implements Response.Listener<JSONObject> {
             } else if (this.schoolNoticeActivity.page <= 1) {
                 ArticleListBeans schoolBeans = (ArticleListBeans) new Gson().fromJson(response.toString(), new SchoolNoticeTypeToken(this).getType());
                 this.schoolNoticeActivity.noticeList = schoolBeans.getData().getData();
-                this.schoolNoticeActivity.itemCount = schoolBeans.getData().getTotal();
+                this.schoolNoticeActivity.total = schoolBeans.getData().getTotal();
                 // The existing adapter is given new data rather than rebuilt, so it must be
                 // created before the first response.
                 this.schoolNoticeActivity.adapter.setNotices(this.schoolNoticeActivity.noticeList);

@@ -29,10 +29,9 @@ class SchoolNoticeScrollListener extends EndlessRecyclerOnScrollListener {
         } else if (state == LoadingFooter.LoadingFooterState.NetWorkError) {
             Log.d("@LoadMore", "the state is NetWorkError, just wait..");
         } else {
-            // errorCount is reused here as the number of notices already loaded; a further page is
-            // requested only while that is below itemCount.
-            this.schoolNoticeActivity.errorCount = this.schoolNoticeActivity.noticeList.size();
-            if (this.schoolNoticeActivity.errorCount < this.schoolNoticeActivity.itemCount) {
+            // A further page is requested only while fewer notices than the total are loaded.
+            this.schoolNoticeActivity.loadedCount = this.schoolNoticeActivity.noticeList.size();
+            if (this.schoolNoticeActivity.loadedCount < this.schoolNoticeActivity.total) {
                 // The footer goes to Loading before the request, so a second scroll event lands in
                 // the Loading branch instead of asking again.
                 RecyclerViewStateUtils.setFooterViewState(this.schoolNoticeActivity.activity, this.schoolNoticeActivity.list, 10, LoadingFooter.LoadingFooterState.Loading, null);

@@ -68,7 +68,7 @@ public class ArticleListTest {
         TestSupport.waitFor(() -> activity.headerAdapter != null);
         assertEquals("学校通知", activity.mToolbar.getTitle());
         assertEquals(10, activity.noticeList.size());
-        assertEquals(12, activity.itemCount);
+        assertEquals(12, activity.total);
 
         scrollToEnd(activity.list, activity.scrollListener);
         TestSupport.waitFor(() -> activity.noticeList.size() == 12);
