@@ -3,8 +3,6 @@ package com.company.hongsheng.main;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.company.hongsheng.fxt.bean.StaffClassBean;
-
 /**
  * Toggles class selection, allowing several classes to be picked only when they all share one
  * subject.
@@ -21,14 +19,14 @@ class ClassItemClickListener implements AdapterView.OnItemClickListener {
 
         // With no subject chosen yet, any class can be selected; a click here never deselects.
         if (this.activity.selectedSubject.equals("")) {
-            ((StaffClassBean) this.activity.staffClasses.get(position)).setIselected(true);
+            this.activity.staffClasses.get(position).setIselected(true);
             this.activity.classSelected[position] = true;
-        } else if (((StaffClassBean) this.activity.staffClasses.get(position)).getSubject_name().equals(this.activity.selectedSubject)) {
-            if (((StaffClassBean) this.activity.staffClasses.get(position)).iselected()) {
-                ((StaffClassBean) this.activity.staffClasses.get(position)).setIselected(false);
+        } else if (this.activity.staffClasses.get(position).getSubject_name().equals(this.activity.selectedSubject)) {
+            if (this.activity.staffClasses.get(position).iselected()) {
+                this.activity.staffClasses.get(position).setIselected(false);
                 this.activity.classSelected[position] = false;
             } else {
-                ((StaffClassBean) this.activity.staffClasses.get(position)).setIselected(true);
+                this.activity.staffClasses.get(position).setIselected(true);
                 this.activity.classSelected[position] = true;
             }
 
@@ -37,7 +35,7 @@ class ClassItemClickListener implements AdapterView.OnItemClickListener {
         // The subject of the first selected class becomes the selected subject
         for (int k = 0; k < this.activity.classSelected.length; k++) {
             if (this.activity.classSelected[k]) {
-                this.activity.selectedSubject = ((StaffClassBean) this.activity.staffClasses.get(k)).getSubject_name();
+                this.activity.selectedSubject = this.activity.staffClasses.get(k).getSubject_name();
                 break;
             } else {
                 this.activity.selectedSubject = "";
@@ -49,7 +47,7 @@ class ClassItemClickListener implements AdapterView.OnItemClickListener {
         StringBuilder ids = new StringBuilder();
         for (int k = 0; k < this.activity.classSelected.length; k++) {
             if (this.activity.classSelected[k]) {
-                ids.append(ids.length() > 0 ? "," : "").append(((StaffClassBean) this.activity.staffClasses.get(k)).getReal_class_id());
+                ids.append(ids.length() > 0 ? "," : "").append(this.activity.staffClasses.get(k).getReal_class_id());
             }
         }
         this.activity.classIds = ids.toString();

@@ -199,7 +199,7 @@ public class ClassNoticeActivity extends AppCompatBaseActivity implements SwipeR
 
         System.out.println("response=" + url);
 
-        System.out.println("response=" + urlParam.toString());
+        System.out.println("response=" + urlParam);
 
         // Every call goes through the app's one Volley queue.
         RequestQueue queue = App.getRequestQueue(activity);

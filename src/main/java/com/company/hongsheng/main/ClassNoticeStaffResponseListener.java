@@ -45,7 +45,7 @@ class ClassNoticeStaffResponseListener implements Response.Listener<JSONObject> 
             }else {
                 // A TypeToken subclass keeps the full generic type for Gson.
                 Type token = new ClassNoticeStaffTypeToken(this).getType();
-                 ArticleListBeans lb = (ArticleListBeans) new Gson().fromJson(response.toString(),
+                 ArticleListBeans lb = new Gson().fromJson(response.toString(),
                         token);
                 // Page 1 or lower replaces the list and builds a new adapter chain. The scroll
                 // listener is removed first, so repeated refreshes leave it registered once.

@@ -18,8 +18,7 @@ class NoticeErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        System.out.println((new StringBuilder("response="))
-                .append(error.getMessage()).toString());
+        System.out.println("response=" + error.getMessage());
 
         // Only exactly 1 counts as the first page here, unlike the response handler, which uses
         // page <= 1.

@@ -24,8 +24,7 @@ class PublishResponseListener implements Response.Listener {
     }
 
     public void handlePublishResponse(JSONObject response) {
-        System.out.println((new StringBuilder("response="))
-                .append(response.toString()).toString());
+        System.out.println("response=" + response.toString());
 
         // Loading is hidden before parsing, so it clears even if getInt throws.
         activity.hideLoading();

@@ -37,7 +37,7 @@ class SchoolNewsResponseListener implements Response.Listener<JSONObject> {
                 this.schoolNewsActivity.no_net_text.setText(response.getString("msg"));
                 this.schoolNewsActivity.no_network.setVisibility(View.VISIBLE);
             } else if (this.schoolNewsActivity.page <= 1) {
-                ArticleListBeans schoolBeans = (ArticleListBeans) new Gson().fromJson(response.toString(), new SchoolNewsTypeToken(this).getType());
+                ArticleListBeans schoolBeans = new Gson().fromJson(response.toString(), new SchoolNewsTypeToken(this).getType());
                 this.schoolNewsActivity.newsList = schoolBeans.getData().getData();
                 // The total drives paging; the scroll listener keeps loading while the list size
                 // is below it.
@@ -50,7 +50,7 @@ class SchoolNewsResponseListener implements Response.Listener<JSONObject> {
                 this.schoolNewsActivity.list.addOnScrollListener(this.schoolNewsActivity.scrollListener);
             } else {
                 // Later pages are appended to the existing list instead of replacing it.
-                ArticleListBeans schoolBeans = (ArticleListBeans) new Gson().fromJson(response.toString(), new SchoolNewsTypeToken(this).getType());
+                ArticleListBeans schoolBeans = new Gson().fromJson(response.toString(), new SchoolNewsTypeToken(this).getType());
                 this.schoolNewsActivity.extraNews = schoolBeans.getData().getData();
                 for (int i = 0; i < this.schoolNewsActivity.extraNews.size(); i++) {
                     this.schoolNewsActivity.newsList.add(this.schoolNewsActivity.extraNews.get(i));

@@ -143,7 +143,7 @@ public class SchoolNoticeActivity extends AppCompatBaseActivity implements Swipe
 		formParams.put("org_type_relat_type", PrefsUtils.get(activity, "school_type")+"");
 		String urlParams = AppUtils.buildRequestParams(url,formParams);
 		System.out.println("response=" + url);
-		System.out.println("response=" + urlParams.toString());
+		System.out.println("response=" + urlParams);
 		FormJsonRequest jsObjRequest = new FormJsonRequest(url, urlParams, new SchoolNoticeResponseListener(this), new SchoolNoticeErrorListener(this));
 		App.getRequestQueue(activity).add(jsObjRequest);
 	}

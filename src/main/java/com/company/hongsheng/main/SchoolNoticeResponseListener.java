@@ -36,7 +36,7 @@ class SchoolNoticeResponseListener implements Response.Listener<JSONObject> {
                 this.schoolNoticeActivity.no_net_text.setText(response.getString("msg"));
                 this.schoolNoticeActivity.no_network.setVisibility(View.VISIBLE);
             } else if (this.schoolNoticeActivity.page <= 1) {
-                ArticleListBeans schoolBeans = (ArticleListBeans) new Gson().fromJson(response.toString(), new SchoolNoticeTypeToken(this).getType());
+                ArticleListBeans schoolBeans = new Gson().fromJson(response.toString(), new SchoolNoticeTypeToken(this).getType());
                 this.schoolNoticeActivity.noticeList = schoolBeans.getData().getData();
                 this.schoolNoticeActivity.total = schoolBeans.getData().getTotal();
                 // The existing adapter is given new data rather than rebuilt, so it must be
@@ -49,7 +49,7 @@ class SchoolNoticeResponseListener implements Response.Listener<JSONObject> {
                 this.schoolNoticeActivity.list.addOnScrollListener(this.schoolNoticeActivity.scrollListener);
             } else {
                 // Later pages are appended to noticeList, which the adapter holds after setNotices.
-                ArticleListBeans schoolBeans = (ArticleListBeans) new Gson().fromJson(response.toString(), new SchoolNoticeTypeToken(this).getType());
+                ArticleListBeans schoolBeans = new Gson().fromJson(response.toString(), new SchoolNoticeTypeToken(this).getType());
                 this.schoolNoticeActivity.extraNotices = schoolBeans.getData().getData();
                 for (int i = 0; i < this.schoolNoticeActivity.extraNotices.size(); i++) {
                     this.schoolNoticeActivity.noticeList.add(this.schoolNoticeActivity.extraNotices.get(i));
