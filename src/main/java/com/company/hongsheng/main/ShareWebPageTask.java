@@ -55,7 +55,7 @@ class ShareWebPageTask extends AsyncTask<Void, Void, Void> {
         }
         // With neither image loaded (e.g. offline) the page is shared without a thumbnail.
         if (this.webViewActivity.thumbnail != null) {
-            Log.i("ppooppppp", this.webViewActivity.thumbnail.getWidth() + ":" + this.webViewActivity.thumbnail.getHeight());
+            Log.i("ShareWebPageTask", this.webViewActivity.thumbnail.getWidth() + ":" + this.webViewActivity.thumbnail.getHeight());
             // A thumbnail 150 px or less on either side is compressed as it is. A larger one is scaled
             // to exactly 150×150 without keeping its aspect ratio, e.g. 600×300 becomes 150×150.
             if (this.webViewActivity.thumbnail.getWidth() <= 150 || this.webViewActivity.thumbnail.getHeight() <= 150) {
