@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.easeui.EaseConstant;
 
 /**
  * Opens a chat for the selected conversation.
@@ -40,12 +41,12 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
                 intent.putExtra("chatType", 3);
 
             } else {
-                intent.putExtra("chatType", 2);
+                intent.putExtra("chatType", EaseConstant.CHATTYPE_GROUP);
 
             }
 
         } else {
-            intent.putExtra("chatType", 1);
+            intent.putExtra("chatType", EaseConstant.CHATTYPE_SINGLE);
 
         }
         intent.putExtra("userId", username);

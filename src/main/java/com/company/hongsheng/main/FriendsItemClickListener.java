@@ -5,6 +5,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.hyphenate.easeui.EaseConstant;
+
 /**
  * Opens a one-to-one chat with the tapped contact.
  */
@@ -22,7 +24,7 @@ class FriendsItemClickListener implements AdapterView.OnItemClickListener {
         // Position indexes contactList directly, so the list must be in the same order as the
         // adapter rows.
         intent.putExtra("userId", activity.contactList.get(position).getUsername());
-        intent.putExtra("chatType", 1);
+        intent.putExtra("chatType", EaseConstant.CHATTYPE_SINGLE);
         activity.startActivity(intent);
         Log.i("mvp",activity.contactList.get(position).getUsername()+":"+activity.contactList.get(position).getNick()+":"+activity.contactList.get(position).getAvatar());
     }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.hyphenate.easeui.EaseConstant;
+
  /**
   * Row 0 opens new-group creation; every other row opens that group's chat.
   */
@@ -22,7 +24,7 @@ import android.widget.AdapterView;
              // 进入群聊
              Intent intent = new Intent(activity, ChatActivity.class);
              // it's group chat
-             intent.putExtra("chatType", 2);
+             intent.putExtra("chatType", EaseConstant.CHATTYPE_GROUP);
              // Subtract one because the header shifts adapter items by a row; e.g. row 3 is group
              // item 2.
              intent.putExtra("userId", activity.groupAdapter.getItem(position - 1).getGroupId());
