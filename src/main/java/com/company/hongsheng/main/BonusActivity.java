@@ -73,9 +73,9 @@ public class BonusActivity extends AppCompatBaseActivity implements SwipeRefresh
     List<BonusListBean> bonusList;
     List<BonusListBean> newBonusList;
     /**
-     * itemCount and loadedCount start at zero and are not changed anywhere in this class.
+     * totalCount and loadedCount start at zero and are not changed anywhere in this class.
      */
-    int itemCount = 0;
+    int totalCount = 0;
     int loadedCount = 0;
     /**
      * Page number sent to the server. It starts at 1, and onRefresh resets it to 1.

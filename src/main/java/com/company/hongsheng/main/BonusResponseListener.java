@@ -58,7 +58,7 @@ class BonusResponseListener implements Response.Listener<JSONObject> {
                 if (activity.page <= 1) {
                     activity.bonusList = bonusListBeans.getData().getData();
                     // Total item count from the response, kept on the activity.
-                    activity.itemCount = bonusListBeans.getData().getTotal();
+                    activity.totalCount = bonusListBeans.getData().getTotal();
                     activity.adapter = new BonusAdapter(activity.activity, activity.bonusList);
                     activity.wrapperAdapter = new HeaderAndFooterRecyclerViewAdapter(activity.adapter);
                     activity.list.setAdapter(activity.wrapperAdapter);

@@ -39,7 +39,7 @@ class BonusScrollListener extends EndlessRecyclerOnScrollListener {
         // The loaded count is taken from the list size, so it counts only rows actually received.
         activity.loadedCount=activity.bonusList.size();
         //已加载的数量小于总数时加载下一页，否则对结束视图进行处理
-        if(activity.loadedCount<activity.itemCount){
+        if(activity.loadedCount<activity.totalCount){
             // The footer is set to Loading before the request, which blocks the duplicate-request
             // check above.
             RecyclerViewStateUtils.setFooterViewState(activity.context, activity.list, 10, LoadingFooter.LoadingFooterState.Loading, null);
