@@ -6,7 +6,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * A failed login request closes the progress dialog if shown and asks the user to retry.
+ * A failed request of the sign-in (the school list, the staff or student classes) closes the
+ * progress dialog if shown and asks the user to retry.
  */
 class LoginErrorListener implements Response.ErrorListener {
     final LoginActivity activity;
