@@ -5,10 +5,10 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class StaffLoginErrorListener implements Response.ErrorListener {
+class SchoolSwitchErrorListener implements Response.ErrorListener {
     final SchoolListActivity schoolListActivity;
 
-    StaffLoginErrorListener(SchoolListActivity schoolListActivity) {
+    SchoolSwitchErrorListener(SchoolListActivity schoolListActivity) {
         this.schoolListActivity = schoolListActivity;
     }
 
