@@ -133,7 +133,7 @@ public class SchoolListActivity extends AppCompatBaseActivity implements SwipeRe
 		formParams.put("org_id", ""+org_id);
 		String md5KeyStr = AppUtils.buildRequestParams(url, formParams);
 		System.out.println("response="+url);
-		FormJsonRequest jsObjRequest = new FormJsonRequest(url, md5KeyStr, new StudentClassResponseListener2(this), new SchoolSwitchErrorListener(this));
+		FormJsonRequest jsObjRequest = new FormJsonRequest(url, md5KeyStr, new SchoolSwitchStudentClassListener(this), new SchoolSwitchErrorListener(this));
 		App.getRequestQueue(activity).add(jsObjRequest);
 	}
 
@@ -148,7 +148,7 @@ public class SchoolListActivity extends AppCompatBaseActivity implements SwipeRe
 		formParams.put("org_id", ""+org_id);
 		String md5KeyStr = AppUtils.buildRequestParams(url, formParams);
 		System.out.println("response="+url);
-		FormJsonRequest jsObjRequest = new FormJsonRequest(url, md5KeyStr, new StaffClassResponseListener2(this), new SchoolSwitchErrorListener(this));
+		FormJsonRequest jsObjRequest = new FormJsonRequest(url, md5KeyStr, new SchoolSwitchStaffClassListener(this), new SchoolSwitchErrorListener(this));
 		App.getRequestQueue(activity).add(jsObjRequest);
 	}
 

@@ -7,10 +7,10 @@ import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class StaffClassResponseListener2 implements Response.Listener<JSONObject> {
+class SchoolSwitchStaffClassListener implements Response.Listener<JSONObject> {
     final SchoolListActivity schoolListActivity;
 
-    StaffClassResponseListener2(SchoolListActivity schoolListActivity) {
+    SchoolSwitchStaffClassListener(SchoolListActivity schoolListActivity) {
         this.schoolListActivity = schoolListActivity;
     }
 
@@ -36,7 +36,7 @@ class StaffClassResponseListener2 implements Response.Listener<JSONObject> {
                 // Returns early so the selection is not saved on a server error.
                 return;
             }
-            this.schoolListActivity.staffClasses = ((StaffClassBeans) new Gson().fromJson(response.toString(), new StaffClassTypeToken2(this).getType())).getData();
+            this.schoolListActivity.staffClasses = ((StaffClassBeans) new Gson().fromJson(response.toString(), new SchoolSwitchStaffClassTypeToken(this).getType())).getData();
             // The class list must be assigned before saving, since the save reads staffClasses.
             this.schoolListActivity.saveStaffSelection();
         } catch (JSONException e) {
