@@ -82,7 +82,7 @@ public class LoginActivity extends AppCompatBaseActivity implements View.OnClick
         delet_username.setOnClickListener(this);
         delet_password.setOnClickListener(this);
         mUsernameView.addTextChangedListener(new UsernameTextWatcher(this));
-        mPasswordView.addTextChangedListener(new PasswordTextWatcher2(this));
+        mPasswordView.addTextChangedListener(new LoginPasswordTextWatcher(this));
     }
 
     @Override

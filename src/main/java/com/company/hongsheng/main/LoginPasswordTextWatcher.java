@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Shows the clear button for the password field only while it holds text.
  */
-class PasswordTextWatcher2 implements TextWatcher {
+class LoginPasswordTextWatcher implements TextWatcher {
     final LoginActivity activity;
 
-    PasswordTextWatcher2(LoginActivity activity) {
+    LoginPasswordTextWatcher(LoginActivity activity) {
         this.activity = activity;
     }
 
