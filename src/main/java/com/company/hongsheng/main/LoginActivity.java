@@ -158,7 +158,7 @@ public class LoginActivity extends AppCompatBaseActivity implements View.OnClick
         String params = AppUtils.buildRequestParams(response, map);
         System.out.println("response=" + response);
         RequestQueue requestQueue = App.getRequestQueue(activity);
-        FormJsonRequest jr = new FormJsonRequest(response, params, new LoginResponseListener(this), new LoginErrorListener(this));
+        FormJsonRequest jr = new FormJsonRequest(response, params, new LoginSchoolListListener(this), new LoginErrorListener(this));
         requestQueue.add(jr);
     }
 

@@ -6,10 +6,10 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Carries the generic type SchoolListBeans to Gson; the listener field is not read here.
  */
-class LoginResponseTypeToken extends TypeToken<SchoolListBeans> {
-    final LoginResponseListener listener;
+class LoginSchoolListTypeToken extends TypeToken<SchoolListBeans> {
+    final LoginSchoolListListener listener;
 
-    LoginResponseTypeToken(LoginResponseListener listener) {
+    LoginSchoolListTypeToken(LoginSchoolListListener listener) {
         this.listener = listener;
     }
 }

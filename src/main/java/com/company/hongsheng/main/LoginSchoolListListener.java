@@ -12,23 +12,23 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Volley listener for the login request; on success it picks the first school entry and chains the
- * matching class-list request.
+ * Volley listener for the signing-in user's school list; on success it picks the first school entry
+ * and chains the matching class-list request.
  */
-class LoginResponseListener implements Response.Listener<JSONObject> {
+class LoginSchoolListListener implements Response.Listener<JSONObject> {
 
     final LoginActivity activity;
 
-    LoginResponseListener(LoginActivity activity) {
+    LoginSchoolListListener(LoginActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onResponse(JSONObject response) {
-        handleLoginResponse(response);
+        handleSchoolListResponse(response);
     }
 
-    public void handleLoginResponse(JSONObject response) {
+    public void handleSchoolListResponse(JSONObject response) {
         System.out.println("response=" + response.toString());
         try {
             int error = response.getInt("error");
@@ -43,7 +43,7 @@ class LoginResponseListener implements Response.Listener<JSONObject> {
                 }
             } else {
                 //登录成功
-                Type type = new LoginResponseTypeToken(this).getType();
+                Type type = new LoginSchoolListTypeToken(this).getType();
                 // Re-parses the whole response with Gson instead of reading fields from the
                 // JSONObject.
                 SchoolListBeans schoolListBean = new Gson().fromJson(response.toString(), type);
