@@ -126,7 +126,7 @@ public class LoginActivity extends AppCompatBaseActivity implements View.OnClick
         if (cancel) {
             focusView.requestFocus();
         } else {
-            login2(username, passwordHash());
+            login(username, passwordHash());
         }
     }
 
@@ -137,7 +137,7 @@ public class LoginActivity extends AppCompatBaseActivity implements View.OnClick
         return !saved.isEmpty() && password.equals(saved) ? saved : PasswordHasher.hash("" + password);
     }
 
-    private void login2(final String loginname, final String password) {
+    private void login(final String loginname, final String password) {
         RequestQueue requestQueue = App.getRequestQueue(this);
         String response = getString(R.string.m_api) + "user/login";
         progressDialog = AppUtils.createLoadingDialog(this, "正在登录中，请稍候...");
