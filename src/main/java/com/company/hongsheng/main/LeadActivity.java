@@ -66,14 +66,14 @@ public class LeadActivity extends AppCompatBaseActivity {
 
     private void login(final String loginname, final String password) {
         RequestQueue requestQueue = App.getRequestQueue(this);
-        String response = getString(R.string.m_api) + "user/login";
+        String url = getString(R.string.m_api) + "user/login";
         Map map = new HashMap<>();
         map.put("loginname", loginname);
         map.put("password", password);
-        String params = AppUtils.buildRequestParams(response, map);
-        Log.i("oppppopp", response);
-        System.out.println("response=" + response);
-        FormJsonRequest jr = new FormJsonRequest(response, params, new LeadLoginResponseListener(this), new LeadNetworkErrorListener(this));
+        String params = AppUtils.buildRequestParams(url, map);
+        Log.i("LeadActivity", url);
+        System.out.println("response=" + url);
+        FormJsonRequest jr = new FormJsonRequest(url, params, new LeadLoginResponseListener(this), new LeadNetworkErrorListener(this));
         requestQueue.add(jr);
     }
 

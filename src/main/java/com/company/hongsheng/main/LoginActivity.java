@@ -139,26 +139,26 @@ public class LoginActivity extends AppCompatBaseActivity implements View.OnClick
 
     private void login(final String loginname, final String password) {
         RequestQueue requestQueue = App.getRequestQueue(this);
-        String response = getString(R.string.m_api) + "user/login";
+        String url = getString(R.string.m_api) + "user/login";
         progressDialog = AppUtils.createLoadingDialog(this, "正在登录中，请稍候...");
         progressDialog.show();
         Map map = new HashMap<>();
         map.put("loginname", loginname);
         map.put("password", password);
-        String params = AppUtils.buildRequestParams(response, map);
-        System.out.println("response=" + response);
-        FormJsonRequest jr = new FormJsonRequest(response, params, new UserInfoResponseListener(this), new LoginNetworkErrorListener(this));
+        String params = AppUtils.buildRequestParams(url, map);
+        System.out.println("response=" + url);
+        FormJsonRequest jr = new FormJsonRequest(url, params, new UserInfoResponseListener(this), new LoginNetworkErrorListener(this));
         requestQueue.add(jr);
     }
 
     final void loadSchoolList(final int user_id) {
-        String response = getString(R.string.m_api) + "user/getSchollListByUserid";
+        String url = getString(R.string.m_api) + "user/getSchollListByUserid";
         Map map = new HashMap<>();
         map.put("user_id", "" + user_id);
-        String params = AppUtils.buildRequestParams(response, map);
-        System.out.println("response=" + response);
+        String params = AppUtils.buildRequestParams(url, map);
+        System.out.println("response=" + url);
         RequestQueue requestQueue = App.getRequestQueue(activity);
-        FormJsonRequest jr = new FormJsonRequest(response, params, new LoginSchoolListListener(this), new LoginErrorListener(this));
+        FormJsonRequest jr = new FormJsonRequest(url, params, new LoginSchoolListListener(this), new LoginErrorListener(this));
         requestQueue.add(jr);
     }
 
@@ -166,26 +166,26 @@ public class LoginActivity extends AppCompatBaseActivity implements View.OnClick
      * 获取学生班级信息
      */
     final void loadStudentClasses(final int student_id, final int org_id) {
-        String response = getString(R.string.m_api) + "school_student_class/getStudentClass";
+        String url = getString(R.string.m_api) + "school_student_class/getStudentClass";
         Map map = new HashMap<>();
         map.put("student_id", "" + student_id);
         map.put("org_id", "" + org_id);
-        String params = AppUtils.buildRequestParams(response, map);
-        System.out.println("response=" + response);
+        String params = AppUtils.buildRequestParams(url, map);
+        System.out.println("response=" + url);
         RequestQueue requestQueue = App.getRequestQueue(activity);
-        FormJsonRequest jr = new FormJsonRequest(response, params, new StudentClassResponseListener(this), new LoginErrorListener(this));
+        FormJsonRequest jr = new FormJsonRequest(url, params, new StudentClassResponseListener(this), new LoginErrorListener(this));
         requestQueue.add(jr);
     }
 
     final void loadStaffClasses(final int staff_id, final int org_id) {
-        String response = getString(R.string.m_api) + "school_staff_class/getStaffClass";
+        String url = getString(R.string.m_api) + "school_staff_class/getStaffClass";
         Map map = new HashMap<>();
         map.put("staff_id", "" + staff_id);
         map.put("org_id", "" + org_id);
-        String params = AppUtils.buildRequestParams(response, map);
-        System.out.println("response=" + response);
+        String params = AppUtils.buildRequestParams(url, map);
+        System.out.println("response=" + url);
         RequestQueue requestQueue = App.getRequestQueue(activity);
-        FormJsonRequest jr = new FormJsonRequest(response, params, new StaffClassResponseListener(this), new LoginErrorListener(this));
+        FormJsonRequest jr = new FormJsonRequest(url, params, new StaffClassResponseListener(this), new LoginErrorListener(this));
         requestQueue.add(jr);
     }
 
