@@ -1,5 +1,7 @@
 package com.company.hongsheng.main;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.company.hongsheng.fxt.adapter.SchoolNameAdapter;
 import com.company.hongsheng.fxt.bean.SchoolListBeans;
@@ -27,11 +29,11 @@ class SchoolListResponseListener implements Response.Listener<JSONObject> {
             // A nonzero error hides the list and retry button and shows the server's msg text in
             // place of the content.
             if (response.getInt("error") != 0) {
-                this.schoolListActivity.mSwipeLayout.setVisibility(8);
-                this.schoolListActivity.refresh_btn.setVisibility(8);
-                this.schoolListActivity.no_net_text.setVisibility(0);
+                this.schoolListActivity.mSwipeLayout.setVisibility(View.GONE);
+                this.schoolListActivity.refresh_btn.setVisibility(View.GONE);
+                this.schoolListActivity.no_net_text.setVisibility(View.VISIBLE);
                 this.schoolListActivity.no_net_text.setText(response.getString("msg"));
-                this.schoolListActivity.no_network.setVisibility(0);
+                this.schoolListActivity.no_network.setVisibility(View.VISIBLE);
             } else {
                 // A fresh adapter pair is built on every success, so a refresh replaces the list
                 // instead of appending to it.

@@ -19,6 +19,6 @@ class SchoolSwitchErrorListener implements Response.ErrorListener {
         if (!(this.schoolListActivity.dialog == null || !this.schoolListActivity.dialog.isShowing())) {
             this.schoolListActivity.dialog.dismiss();
         }
-        Toast.makeText(this.schoolListActivity.activity, "登录失败，请重试...", 0).show();
+        Toast.makeText(this.schoolListActivity.activity, "登录失败，请重试...", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,7 @@
 package com.company.hongsheng.main;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.company.hongsheng.fxt.bean.StaffClassBeans;
 import com.google.gson.Gson;
@@ -28,11 +30,11 @@ class SchoolSwitchStaffClassListener implements Response.Listener<JSONObject> {
                 if (!(this.schoolListActivity.dialog == null || !this.schoolListActivity.dialog.isShowing())) {
                     this.schoolListActivity.dialog.dismiss();
                 }
-                this.schoolListActivity.mSwipeLayout.setVisibility(8);
-                this.schoolListActivity.refresh_btn.setVisibility(8);
-                this.schoolListActivity.no_net_text.setVisibility(0);
+                this.schoolListActivity.mSwipeLayout.setVisibility(View.GONE);
+                this.schoolListActivity.refresh_btn.setVisibility(View.GONE);
+                this.schoolListActivity.no_net_text.setVisibility(View.VISIBLE);
                 this.schoolListActivity.no_net_text.setText(response.getString("msg"));
-                this.schoolListActivity.no_network.setVisibility(0);
+                this.schoolListActivity.no_network.setVisibility(View.VISIBLE);
                 // Returns early so the selection is not saved on a server error.
                 return;
             }

@@ -18,7 +18,7 @@ class SuggestErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        Toast.makeText(this.suggestActivity, "提交失败", 0).show();
+        Toast.makeText(this.suggestActivity, "提交失败", Toast.LENGTH_SHORT).show();
         this.suggestActivity.hideLoading();
     }
 }

@@ -27,10 +27,9 @@ class SuggestResponseListener implements Response.Listener<JSONObject> {
         System.out.println("response=" + response.toString());
         try {
             if (response.getInt("error") != 0) {
-                // Toast duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.suggestActivity, "反馈失败，请重新提交", 0).show();
+                Toast.makeText(this.suggestActivity, "反馈失败，请重新提交", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(this.suggestActivity, "谢谢您的反馈", 0).show();
+                Toast.makeText(this.suggestActivity, "谢谢您的反馈", Toast.LENGTH_SHORT).show();
                 this.suggestActivity.finish();
             }
         } catch (JSONException e) {

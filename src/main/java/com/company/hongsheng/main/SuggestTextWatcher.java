@@ -2,6 +2,7 @@ package com.company.hongsheng.main;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Shows the clear-content icon only while the feedback text is non-empty.
@@ -19,12 +20,11 @@ class SuggestTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // An empty text hides the icon (8 is View.GONE); any character shows it (0 is
-        // View.VISIBLE).
+        // An empty text hides the icon; any character shows it.
         if (s.toString().equals("")) {
-            this.suggestActivity.delet_content.setVisibility(8);
+            this.suggestActivity.delet_content.setVisibility(View.GONE);
         } else {
-            this.suggestActivity.delet_content.setVisibility(0);
+            this.suggestActivity.delet_content.setVisibility(View.VISIBLE);
         }
     }
 
