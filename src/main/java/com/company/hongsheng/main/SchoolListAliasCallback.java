@@ -27,7 +27,7 @@ class SchoolListAliasCallback implements TagAliasCallback {
                 if (AppUtils.isNetworkAvailable(this.schoolListActivity.getApplicationContext())) {
                     // Retries the same alias through message 1001 after 60 seconds, and only while
                     // a network is available, so offline timeouts never loop.
-                    this.schoolListActivity.tagAliasHandler.sendMessageDelayed(this.schoolListActivity.tagAliasHandler.obtainMessage(1001, alias), 60000L);
+                    this.schoolListActivity.tagAliasHandler.sendMessageDelayed(this.schoolListActivity.tagAliasHandler.obtainMessage(SchoolListActivity.SET_ALIAS, alias), 60000L);
                     return;
                 } else {
                     Log.i("JPUSH", "No network");

@@ -21,13 +21,13 @@ class SchoolListAliasHandler extends Handler {
         // must match.
         super.handleMessage(msg);
         switch (msg.what) {
-            case 1001:
+            case SchoolListActivity.SET_ALIAS:
                 Log.d("JPUSH", "Set alias in handler.");
                 // Passing null for tags changes only the alias and reports through the alias
                 // callback, which may repost 1001.
                 JPushInterface.setAliasAndTags(this.schoolListActivity.getApplicationContext(), (String) msg.obj, null, this.schoolListActivity.aliasCallback);
                 return;
-            case 1002:
+            case SchoolListActivity.SET_TAGS:
                 Log.d("JPUSH", "Set tags in handler.");
                 // Passing null for the alias changes only the tags and reports through the tag
                 // callback, which may repost 1002.

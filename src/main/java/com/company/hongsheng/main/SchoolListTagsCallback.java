@@ -27,7 +27,7 @@ class SchoolListTagsCallback implements TagAliasCallback {
                 if (AppUtils.isNetworkAvailable(this.schoolListActivity.getApplicationContext())) {
                     // Retries the same tag set through message 1002 after 60 seconds, and only
                     // while a network is available, so offline timeouts never loop.
-                    this.schoolListActivity.tagAliasHandler.sendMessageDelayed(this.schoolListActivity.tagAliasHandler.obtainMessage(1002, tags), 60000L);
+                    this.schoolListActivity.tagAliasHandler.sendMessageDelayed(this.schoolListActivity.tagAliasHandler.obtainMessage(SchoolListActivity.SET_TAGS, tags), 60000L);
                     return;
                 } else {
                     Log.i("JPUSH", "No network");
