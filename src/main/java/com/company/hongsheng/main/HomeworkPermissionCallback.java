@@ -10,15 +10,15 @@ import rx.functions.Action1;
   * On grant, opens the picker for an empty list or the trailing add slot, otherwise previews the
   * tapped photo.
   */
- class HomeworkPermissionCallback implements Action1{
+ class HomeworkPermissionCallback implements Action1<Boolean>{
      final HomeworkPhotoClickListener listener;
      HomeworkPermissionCallback(HomeworkPhotoClickListener listener) {
          this.listener = listener;
      }
      @Override
-     public void call(Object o) {
+     public void call(Boolean granted) {
          // RxPermissions delivers true only when all requested permissions are granted.
-         onPermissionResult((Boolean)o);
+         onPermissionResult(granted);
      }
 
      public void onPermissionResult(Boolean granted) {

@@ -8,15 +8,15 @@ import rx.functions.Action1;
  /**
   * Replaces the activity's photo files with the given list and refreshes the photo grid.
   */
- class HomeworkPhotoSelectCallback implements Action1{
+ class HomeworkPhotoSelectCallback implements Action1<List<File>>{
      final HomeworkPublicActivity activity;
      HomeworkPhotoSelectCallback(HomeworkPublicActivity activity) {
          this.activity = activity;
      }
 
      @Override
-     public void call(Object o){
-         updatePhotoList((List<File>)o);
+     public void call(List<File> photos){
+         updatePhotoList(photos);
      }
 
      public void updatePhotoList(List<File> photos) {

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Handles the homework list reply; a nonzero "error" field means the server rejected the query.
  */
-class HomeworkQueryResponseListener implements Response.Listener {
+class HomeworkQueryResponseListener implements Response.Listener<JSONObject> {
     final HomeworkQueryActivity activity;
 
     HomeworkQueryResponseListener(HomeworkQueryActivity activity) {
@@ -23,9 +23,8 @@ class HomeworkQueryResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        // Volley delivers the raw object; this listener assumes a JSON object request.
-        this.handleResponse((JSONObject) response);
+    public void onResponse(JSONObject response) {
+        this.handleResponse(response);
     }
 
     public void handleResponse(JSONObject response) {

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Handles the search reply; a nonzero "error" field shows the server message instead of results.
  */
-class HomeworkSearchResponseListener implements Response.Listener {
+class HomeworkSearchResponseListener implements Response.Listener<JSONObject> {
     final HomeworkSearchActivity activity;
 
     HomeworkSearchResponseListener(HomeworkSearchActivity activity) {
@@ -23,8 +23,8 @@ class HomeworkSearchResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        this.handleResponse((JSONObject) response);
+    public void onResponse(JSONObject response) {
+        this.handleResponse(response);
     }
 
     public void handleResponse(JSONObject response) {

@@ -5,15 +5,15 @@ import rx.functions.Action1;
  /**
   * Records the current time when the observable emits.
   */
- class HomeworkTimeCallback implements Action1{
+ class HomeworkTimeCallback implements Action1<Long>{
      final HomeworkPublicActivity activity;
      HomeworkTimeCallback(HomeworkPublicActivity activity) {
          this.activity = activity;
      }
 
      @Override
-     public void call(Object o) {
-         recordTimestamp((Long)o);
+     public void call(Long tick) {
+         recordTimestamp(tick);
      }
 
      public void recordTimestamp(Long aLong) {

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Handles one page of notices; page 1 or less rebuilds the list and adapter, later pages append.
  */
-class NoticeListListener implements Response.Listener {
+class NoticeListListener implements Response.Listener<JSONObject> {
     final ClassNoticeActivity activity;
 
     NoticeListListener(ClassNoticeActivity activity) {
@@ -24,8 +24,8 @@ class NoticeListListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        handleNoticeResponse((JSONObject) obj);
+    public void onResponse(JSONObject response) {
+        handleNoticeResponse(response);
     }
 
     // 获取通知列表回调方法实现

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Publish result: on success a toast, result code 0x102 and the screen closes; otherwise a failure
  * toast.
  */
-class PublishResponseListener implements Response.Listener {
+class PublishResponseListener implements Response.Listener<JSONObject> {
     final ClassNoticePublicActivity activity;
 
     PublishResponseListener(ClassNoticePublicActivity activity) {
@@ -19,8 +19,8 @@ class PublishResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        handlePublishResponse((JSONObject) obj);
+    public void onResponse(JSONObject response) {
+        handlePublishResponse(response);
     }
 
     public void handlePublishResponse(JSONObject response) {

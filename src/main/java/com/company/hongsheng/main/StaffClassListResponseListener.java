@@ -13,14 +13,14 @@ import org.json.JSONObject;
   * Parses the staff class list and resets every class to unchecked when the response reports error
   * 0.
   */
- class StaffClassListResponseListener implements Response.Listener{
+ class StaffClassListResponseListener implements Response.Listener<JSONObject>{
      final HomeworkPublicActivity activity;
      StaffClassListResponseListener(HomeworkPublicActivity activity) {
          this.activity = activity;
      }
      @Override
-     public void onResponse(Object o) {
-         parseStaffClasses((JSONObject)o);
+     public void onResponse(JSONObject response) {
+         parseStaffClasses(response);
      }
 
      public void parseStaffClasses(JSONObject response) {

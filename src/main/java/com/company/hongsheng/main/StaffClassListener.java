@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Loads the staff's classes and makes one unchecked flag per class for the selection.
  */
-class StaffClassListener implements Response.Listener {
+class StaffClassListener implements Response.Listener<JSONObject> {
     final ClassNoticePublicActivity activity;
 
     StaffClassListener(ClassNoticePublicActivity activity) {
@@ -20,8 +20,8 @@ class StaffClassListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        handleStaffClassResponse((JSONObject) obj);
+    public void onResponse(JSONObject response) {
+        handleStaffClassResponse(response);
     }
 
     public void handleStaffClassResponse(JSONObject response) {
