@@ -1,5 +1,5 @@
 /*
- * ButterKnife view binder for ClassNoticeActivity: bind casts the target and delegates to
+ * ButterKnife view binder for ClassNoticeActivity: bind delegates to
  * bindNoticeActivity, which returns a new ClassNoticeActivityBinding as the Unbinder.
  */
 package com.company.hongsheng.main;
@@ -9,10 +9,10 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 public final class ClassNoticeActivity_ViewBinder
-  implements ViewBinder {
+  implements ViewBinder<ClassNoticeActivity> {
   @Override
-  public Unbinder bind(Finder finder, Object target, Object source) {
-    return bindNoticeActivity(finder, (ClassNoticeActivity) target, source);
+  public Unbinder bind(Finder finder, ClassNoticeActivity target, Object source) {
+    return bindNoticeActivity(finder, target, source);
   }
 
   public Unbinder bindNoticeActivity(Finder finder, ClassNoticeActivity target, Object source) {

@@ -1,5 +1,5 @@
 /*
- * ButterKnife view binder for ClassNoticePublicActivity: bind casts the target and delegates to
+ * ButterKnife view binder for ClassNoticePublicActivity: bind delegates to
  * bindPublicActivity, which returns a new ClassNoticePublicActivityBinding as the Unbinder.
  */
 package com.company.hongsheng.main;
@@ -9,10 +9,10 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 public final class ClassNoticePublicActivity_ViewBinder
-  implements ViewBinder {
+  implements ViewBinder<ClassNoticePublicActivity> {
   @Override
-  public Unbinder bind(Finder finder, Object target, Object source) {
-    return bindPublicActivity(finder, (ClassNoticePublicActivity) target, source);
+  public Unbinder bind(Finder finder, ClassNoticePublicActivity target, Object source) {
+    return bindPublicActivity(finder, target, source);
   }
 
   public Unbinder bindPublicActivity(Finder finder, ClassNoticePublicActivity target,
