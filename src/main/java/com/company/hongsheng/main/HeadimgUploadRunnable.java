@@ -28,7 +28,7 @@ class HeadimgUploadRunnable implements Runnable {
         // An empty or refused reply skips every update; the handler is told either way, so the
         // loading dialog closes.
         Type type = new HeadimgTypeToken(this).getType();
-        HeadimgBeans headimgBeans = uploadHeadimg.isEmpty() ? null : (HeadimgBeans) new Gson().fromJson(uploadHeadimg, type);
+        HeadimgBeans headimgBeans = uploadHeadimg.isEmpty() ? null : new Gson().fromJson(uploadHeadimg, type);
         if (headimgBeans != null && headimgBeans.getData() != null) {
             PrefsUtils.put(parent.activity.context, "headimg_url", headimgBeans.getData().getHeadimg_url());
             // The stored URL is relative, so the API base is prefixed to form the avatar address.

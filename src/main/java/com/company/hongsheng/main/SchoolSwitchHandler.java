@@ -3,7 +3,6 @@ package com.company.hongsheng.main;
 import android.os.Handler;
 import android.os.Message;
 
-import com.company.hongsheng.fxt.bean.SchoolListBean;
 import com.company.hongsheng.fxt.util.AppUtils;
 
 class SchoolSwitchHandler extends Handler {
@@ -16,7 +15,7 @@ class SchoolSwitchHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // msg.what carries the tapped row index, so it must stay within the bounds of schoolList.
-        this.schoolListActivity.selectedSchool = (SchoolListBean) this.schoolListActivity.schoolList.get(msg.what);
+        this.schoolListActivity.selectedSchool = this.schoolListActivity.schoolList.get(msg.what);
         this.schoolListActivity.dialog = AppUtils.createLoadingDialog(this.schoolListActivity.activity, "正在切换中，请稍候...");
         this.schoolListActivity.dialog.show();
         // Type 1 switches as staff and any other type as student; each path passes a different id
