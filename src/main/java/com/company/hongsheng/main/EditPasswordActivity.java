@@ -189,7 +189,7 @@ public class EditPasswordActivity extends AppCompatBaseActivity implements View.
         String url = getString(R.string.m_api) + "user/changePassword";
         // The password hash and the verification code go in the posted body, not in the URL
         Map<String, String> params = new HashMap<>();
-        params.put("new_password", PasswordHasher.hash("" + password));
+        params.put("new_password", PasswordHasher.hash(password));
         params.put("mobile", mobile);
         params.put("code", code);
         Log.i("tag", url);

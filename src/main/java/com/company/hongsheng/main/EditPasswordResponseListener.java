@@ -48,7 +48,7 @@ class EditPasswordResponseListener implements com.android.volley.Response.Listen
                 activity.setResult(258, intent);
             } else {
                 // The saved login must follow the change, or the next auto-login is refused.
-                PrefsUtils.put(activity.context, "login_password", PasswordHasher.hash("" + activity.use_password.getText().toString()));
+                PrefsUtils.put(activity.context, "login_password", PasswordHasher.hash(activity.use_password.getText().toString()));
             }
             activity.finish();
         }

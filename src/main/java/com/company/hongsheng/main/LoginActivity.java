@@ -134,7 +134,7 @@ public class LoginActivity extends AppCompatBaseActivity implements View.OnClick
     private String passwordHash() {
         String password = mPasswordView.getText().toString();
         String saved = PrefsUtils.getString(activity, "login_password", "");
-        return !saved.isEmpty() && password.equals(saved) ? saved : PasswordHasher.hash("" + password);
+        return !saved.isEmpty() && password.equals(saved) ? saved : PasswordHasher.hash(password);
     }
 
     private void login(final String loginname, final String password) {
