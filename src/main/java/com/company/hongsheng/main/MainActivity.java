@@ -1,7 +1,6 @@
 package com.company.hongsheng.main;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.IntentFilter;
 import android.content.Intent;
 import android.os.Bundle;
@@ -54,9 +53,6 @@ public class MainActivity extends AppCompatBaseActivity implements View.OnClickL
     @BindView(R.id.school_name_text)
     TextView school_name_text;
 
-    /** The context the page titles are read with (PrefsUtils). */
-    Context preferences;
-
     MainPagerAdapter pagerAdapter;
     HomeFragment homeFragment;
 
@@ -84,7 +80,6 @@ public class MainActivity extends AppCompatBaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        preferences = this;
 
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);

@@ -22,17 +22,17 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
             // Page 0 shows the school name and is the only page where tapping the title has an
             // effect.
             case 0:
-                activity.school_name_text.setText(PrefsUtils.getString(activity.preferences, "org_name"));
+                activity.school_name_text.setText(PrefsUtils.getString(activity.context, "org_name"));
                 activity.school_name_text.setOnClickListener(activity);
                 activity.school_name_text.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 // Type 1 shows a fixed class-management title; other types show their stored class
                 // name.
-                if (PrefsUtils.getInt(activity.preferences, "type") == 1) {
+                if (PrefsUtils.getInt(activity.context, "type") == 1) {
                     activity.school_name_text.setText("班级管理");
                 } else {
-                    activity.school_name_text.setText(PrefsUtils.getString(activity.preferences, "real_class_name"));
+                    activity.school_name_text.setText(PrefsUtils.getString(activity.context, "real_class_name"));
                 }
                 activity.school_name_text.setOnClickListener(null);
                 activity.school_name_text.setVisibility(View.VISIBLE);
