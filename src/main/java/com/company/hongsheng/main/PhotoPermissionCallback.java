@@ -11,8 +11,8 @@ import me.iwf.photopicker.PhotoPicker;
 class PhotoPermissionCallback implements rx.functions.Action1 {
     final AccountActivity activity;
 
-    PhotoPermissionCallback(AccountActivity filter) {
-        activity = filter;
+    PhotoPermissionCallback(AccountActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -21,8 +21,8 @@ class PhotoPermissionCallback implements rx.functions.Action1 {
         onPermissionResult((Boolean) obj);
     }
 
-    public void onPermissionResult(Boolean boolean1) {
-        if (boolean1) {
+    public void onPermissionResult(Boolean granted) {
+        if (granted) {
             PhotoPicker.builder()
                     .setPhotoCount(1).setGridColumnCount(4)
                     .setShowCamera(true).start(activity.context);

@@ -63,11 +63,11 @@ public class SuggestActivity extends AppCompatBaseActivity implements View.OnCli
                 // Clears any earlier error first, so an old message does not stay once the text
                 // has been filled in.
                 edit_content.setError(null);
-                String nickname = edit_content.getText().toString();
+                String content = edit_content.getText().toString();
                 boolean cancel = false;
                 View focusView = null;
                 // Feedback content must not be empty.
-                if (TextUtils.isEmpty(nickname)) {
+                if (TextUtils.isEmpty(content)) {
                     edit_content.setError(getString(R.string.error_field_required));
                     focusView = edit_content;
                     cancel = true;
