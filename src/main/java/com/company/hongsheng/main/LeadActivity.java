@@ -29,9 +29,7 @@ public class LeadActivity extends AppCompatBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lead);
         activity = this;
-        // Android版本号
-        int version = Integer.parseInt(android.os.Build.VERSION.SDK);
-        if (Build.VERSION.SDK_INT >= 21 && version >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             LeadActivity.this.getWindow().setStatusBarColor(ContextCompat.getColor(activity, R.color.blue));
         }
     }

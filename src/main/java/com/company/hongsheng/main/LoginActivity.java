@@ -63,9 +63,7 @@ public class LoginActivity extends AppCompatBaseActivity implements View.OnClick
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
         activity = this;
-        // Android版本号
-        int version = Integer.parseInt(android.os.Build.VERSION.SDK);
-        if (Build.VERSION.SDK_INT >= 21 && version >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             LoginActivity.this.getWindow().setStatusBarColor(ContextCompat.getColor(activity, R.color.blue));
         }
         // Set up the login form.
