@@ -47,7 +47,7 @@ class ShareWebPageTask extends AsyncTask<Void, Void, Void> {
         WXMediaMessage wXMediaMessage = new WXMediaMessage(wXWebpageObject);
         // Scene 0 carries both title and description; any other scene puts the description in the
         // title field.
-        if (this.shareScene == 0) {
+        if (this.shareScene == SendMessageToWX.Req.WXSceneSession) {
             wXMediaMessage.title = this.shareTitle;
             wXMediaMessage.description = this.shareDescription;
         } else {
@@ -73,7 +73,7 @@ class ShareWebPageTask extends AsyncTask<Void, Void, Void> {
         req.transaction = System.currentTimeMillis() + "";
         req.message = wXMediaMessage;
         // Any scene other than 0 is sent as 1.
-        req.scene = this.shareScene == 0 ? 0 : 1;
+        req.scene = this.shareScene == SendMessageToWX.Req.WXSceneSession ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
         this.webViewActivity.wxApi.sendReq(req);
     }
 

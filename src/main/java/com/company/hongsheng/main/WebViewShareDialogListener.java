@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+
 /**
  * Share dialog choices by index: 0 and 1 share to WeChat with scene argument 0 or 1, 2 opens SMS,
  * 3 shares to QQ, 4 shares to Qzone.
@@ -23,14 +25,14 @@ class WebViewShareDialogListener implements DialogInterface.OnClickListener {
                 // by options 0 to 3, so sharing 300 ms after a QQ share is ignored.
                 if (System.currentTimeMillis() - this.webViewActivity.lastClickTime > 500) {
                     this.webViewActivity.lastClickTime = System.currentTimeMillis();
-                    this.webViewActivity.shareToWeChat(this.webViewActivity.url, this.webViewActivity.shareTitle, this.webViewActivity.shareContent, this.webViewActivity.shareImageUrl, 0);
+                    this.webViewActivity.shareToWeChat(this.webViewActivity.url, this.webViewActivity.shareTitle, this.webViewActivity.shareContent, this.webViewActivity.shareImageUrl, SendMessageToWX.Req.WXSceneSession);
                     return;
                 }
                 return;
             case 1:
                 if (System.currentTimeMillis() - this.webViewActivity.lastClickTime > 500) {
                     this.webViewActivity.lastClickTime = System.currentTimeMillis();
-                    this.webViewActivity.shareToWeChat(this.webViewActivity.url, this.webViewActivity.shareTitle, this.webViewActivity.shareContent, this.webViewActivity.shareImageUrl, 1);
+                    this.webViewActivity.shareToWeChat(this.webViewActivity.url, this.webViewActivity.shareTitle, this.webViewActivity.shareContent, this.webViewActivity.shareImageUrl, SendMessageToWX.Req.WXSceneTimeline);
                     return;
                 }
                 return;
