@@ -42,16 +42,16 @@ class ShareWebPageTask extends AsyncTask<Void, Void, Void> {
 
     protected void sendToWeChat(Void x) {
         super.onPostExecute(x);
-        WXWebpageObject wXWebpageObject = new WXWebpageObject();
-        wXWebpageObject.webpageUrl = this.linkUrl;
-        WXMediaMessage wXMediaMessage = new WXMediaMessage(wXWebpageObject);
+        WXWebpageObject webpage = new WXWebpageObject();
+        webpage.webpageUrl = this.linkUrl;
+        WXMediaMessage message = new WXMediaMessage(webpage);
         // Scene 0 carries both title and description; any other scene puts the description in the
         // title field.
         if (this.shareScene == SendMessageToWX.Req.WXSceneSession) {
-            wXMediaMessage.title = this.shareTitle;
-            wXMediaMessage.description = this.shareDescription;
+            message.title = this.shareTitle;
+            message.description = this.shareDescription;
         } else {
-            wXMediaMessage.title = this.shareDescription;
+            message.title = this.shareDescription;
         }
         // With neither image loaded (e.g. offline) the page is shared without a thumbnail.
         if (this.webViewActivity.thumbnail != null) {
@@ -59,19 +59,19 @@ class ShareWebPageTask extends AsyncTask<Void, Void, Void> {
             // A thumbnail 150 px or less on either side is compressed as it is. A larger one is scaled
             // to exactly 150×150 without keeping its aspect ratio, e.g. 600×300 becomes 150×150.
             if (this.webViewActivity.thumbnail.getWidth() <= 150 || this.webViewActivity.thumbnail.getHeight() <= 150) {
-                wXMediaMessage.thumbData = AppUtils.compressBitmap(this.webViewActivity.thumbnail, true);
+                message.thumbData = AppUtils.compressBitmap(this.webViewActivity.thumbnail, true);
             } else {
                 Bitmap out = Bitmap.createScaledBitmap(this.webViewActivity.thumbnail, 150, 150, true);
                 // The original is recycled once scaled, so the activity's thumbnail field must not be
                 // drawn after this.
                 this.webViewActivity.thumbnail.recycle();
-                wXMediaMessage.thumbData = AppUtils.compressBitmap(out, true);
+                message.thumbData = AppUtils.compressBitmap(out, true);
             }
         }
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // The current time in milliseconds, as a string, tags this request.
         req.transaction = System.currentTimeMillis() + "";
-        req.message = wXMediaMessage;
+        req.message = message;
         // Any scene other than 0 is sent as 1.
         req.scene = this.shareScene == SendMessageToWX.Req.WXSceneSession ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
         this.webViewActivity.wxApi.sendReq(req);
