@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * Receives the picked avatar file and uploads it on a new thread, off the callback's thread.
  */
-class AvatarFileCallback implements rx.functions.Action1 {
+class AvatarFileCallback implements rx.functions.Action1<File> {
     final AccountActivity activity;
     
     AvatarFileCallback(AccountActivity activity) {
@@ -13,9 +13,8 @@ class AvatarFileCallback implements rx.functions.Action1 {
     }
     
     @Override
-    public void call(Object file) {
-        // Unchecked cast; a non-File value throws ClassCastException.
-        uploadAvatar((File) file);
+    public void call(File file) {
+        uploadAvatar(file);
     }
     
     public void uploadAvatar(File file) {

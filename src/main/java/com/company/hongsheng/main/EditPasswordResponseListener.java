@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Volley success callback for the password form; it parses the reply and closes the screen only
  * when the server reports no error.
  */
-class EditPasswordResponseListener implements com.android.volley.Response.Listener {
+class EditPasswordResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 
     final EditPasswordActivity activity;
 
@@ -23,8 +23,8 @@ class EditPasswordResponseListener implements com.android.volley.Response.Listen
     }
 
     @Override
-    public void onResponse(Object response) {
-        this.handleResponse((JSONObject) response);
+    public void onResponse(JSONObject response) {
+        this.handleResponse(response);
     }
 
     public void handleResponse(JSONObject response) {

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Routes the launch screen by the auto-login result.
  */
-class LeadLoginResponseListener implements Response.Listener {
+class LeadLoginResponseListener implements Response.Listener<JSONObject> {
     final LeadActivity activity;
 
     LeadLoginResponseListener(LeadActivity activity) {
@@ -19,8 +19,8 @@ class LeadLoginResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        this.handleLoginResponse((JSONObject) response);
+    public void onResponse(JSONObject response) {
+        this.handleLoginResponse(response);
     }
 
     public void handleLoginResponse(JSONObject response) {

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Handles the send-code reply for the password screen and starts a 60 s countdown on error 0.
  */
-class PasswordSendCodeListener implements Response.Listener {
+class PasswordSendCodeListener implements Response.Listener<JSONObject> {
     final EditPasswordActivity activity;
     final Dialog dialog;
     
@@ -24,8 +24,8 @@ class PasswordSendCodeListener implements Response.Listener {
     }
     
     @Override
-    public void onResponse(Object response) {
-        handleSendCodeResponse((JSONObject) response);
+    public void onResponse(JSONObject response) {
+        handleSendCodeResponse(response);
     }
     
     public void handleSendCodeResponse(JSONObject response) {

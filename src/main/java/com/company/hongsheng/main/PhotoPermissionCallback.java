@@ -8,7 +8,7 @@ import me.iwf.photopicker.PhotoPicker;
  * Result of the storage permission request; on grant it opens the photo picker, on denial it shows
  * a toast.
  */
-class PhotoPermissionCallback implements rx.functions.Action1 {
+class PhotoPermissionCallback implements rx.functions.Action1<Boolean> {
     final AccountActivity activity;
 
     PhotoPermissionCallback(AccountActivity activity) {
@@ -16,9 +16,8 @@ class PhotoPermissionCallback implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        // The cast and unboxing assume a non-null Boolean; null throws here.
-        onPermissionResult((Boolean) obj);
+    public void call(Boolean granted) {
+        onPermissionResult(granted);
     }
 
     public void onPermissionResult(Boolean granted) {

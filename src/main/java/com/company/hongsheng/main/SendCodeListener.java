@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles the send-code reply: dismisses the wait dialog, parses the result and starts a 60 s
  * countdown on success.
  */
-class SendCodeListener implements Response.Listener {
+class SendCodeListener implements Response.Listener<JSONObject> {
     final EditMobileActivity activity;
     final Dialog dialog;
     
@@ -25,8 +25,8 @@ class SendCodeListener implements Response.Listener {
     }
     
     @Override
-    public void onResponse(Object response) {
-        handleSendCodeResponse((JSONObject) response);
+    public void onResponse(JSONObject response) {
+        handleSendCodeResponse(response);
     }
     
     public void handleSendCodeResponse(JSONObject response) {

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Stores the logged-in user's profile, then starts the chat login.
  */
-class UserInfoResponseListener implements Response.Listener {
+class UserInfoResponseListener implements Response.Listener<JSONObject> {
     final LoginActivity activity;
 
     UserInfoResponseListener(LoginActivity activity) {
@@ -22,8 +22,8 @@ class UserInfoResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        this.handleUserInfoResponse((JSONObject) response);
+    public void onResponse(JSONObject response) {
+        this.handleUserInfoResponse(response);
     }
 
     public void handleUserInfoResponse(JSONObject response) {

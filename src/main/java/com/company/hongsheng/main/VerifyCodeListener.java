@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles the code-check reply; on error 0 it saves the verified flag and mobile, then closes the
  * screen.
  */
-class VerifyCodeListener implements Response.Listener {
+class VerifyCodeListener implements Response.Listener<JSONObject> {
     final EditMobileActivity activity;
     
     VerifyCodeListener(EditMobileActivity activity) {
@@ -20,8 +20,8 @@ class VerifyCodeListener implements Response.Listener {
     }
     
     @Override
-    public void onResponse(Object response) {
-        handleVerifyResponse((JSONObject) response);
+    public void onResponse(JSONObject response) {
+        handleVerifyResponse(response);
     }
     
     public void handleVerifyResponse(JSONObject jsonObject) {
