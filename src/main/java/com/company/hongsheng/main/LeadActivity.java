@@ -76,11 +76,11 @@ public class LeadActivity extends AppCompatBaseActivity {
     }
 
     public void logoutAndClearSession() {
-        String mobile = PrefsUtils.get(this.activity, "login_name");
+        String name = PrefsUtils.get(this.activity, "login_name");
         String password = PrefsUtils.get(this.activity, "login_password");
         PrefsUtils.clear(this.activity);
         PrefsUtils.put(this.activity, "state", "false");
-        PrefsUtils.put(this.activity, "login_name", mobile);
+        PrefsUtils.put(this.activity, "login_name", name);
         PrefsUtils.put(this.activity, "login_password", password);
         if(!JPushInterface.isPushStopped(this.activity.getApplicationContext())){
             JPushInterface.stopPush(this.activity.getApplicationContext());
