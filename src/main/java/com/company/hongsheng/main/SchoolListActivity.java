@@ -115,9 +115,9 @@ public class SchoolListActivity extends AppCompatBaseActivity implements SwipeRe
 		formParams.put("user_id", PrefsUtils.get(activity, "user_id")+"");
 		// The signature is computed over the same URL and parameters that identify the request, so
 		// any parameter added after this line would not be covered by it.
-		String md5KeyStr = AppUtils.buildRequestParams(url, formParams);
+		String urlParams = AppUtils.buildRequestParams(url, formParams);
 		System.out.println("response="+url);
-		FormJsonRequest jsObjRequest = new FormJsonRequest(url, md5KeyStr, new SchoolListResponseListener(this), new SchoolListErrorListener(this));
+		FormJsonRequest jsObjRequest = new FormJsonRequest(url, urlParams, new SchoolListResponseListener(this), new SchoolListErrorListener(this));
 		// Every call goes through the app's one request queue.
 		App.getRequestQueue(activity).add(jsObjRequest);
 	}
@@ -131,9 +131,9 @@ public class SchoolListActivity extends AppCompatBaseActivity implements SwipeRe
 		Map<String,String> formParams = new HashMap<>();
 		formParams.put("student_id", ""+student_id);
 		formParams.put("org_id", ""+org_id);
-		String md5KeyStr = AppUtils.buildRequestParams(url, formParams);
+		String urlParams = AppUtils.buildRequestParams(url, formParams);
 		System.out.println("response="+url);
-		FormJsonRequest jsObjRequest = new FormJsonRequest(url, md5KeyStr, new SchoolSwitchStudentClassListener(this), new SchoolSwitchErrorListener(this));
+		FormJsonRequest jsObjRequest = new FormJsonRequest(url, urlParams, new SchoolSwitchStudentClassListener(this), new SchoolSwitchErrorListener(this));
 		App.getRequestQueue(activity).add(jsObjRequest);
 	}
 
@@ -146,9 +146,9 @@ public class SchoolListActivity extends AppCompatBaseActivity implements SwipeRe
 		Map<String,String> formParams = new HashMap<>();
 		formParams.put("staff_id", ""+staff_id);
 		formParams.put("org_id", ""+org_id);
-		String md5KeyStr = AppUtils.buildRequestParams(url, formParams);
+		String urlParams = AppUtils.buildRequestParams(url, formParams);
 		System.out.println("response="+url);
-		FormJsonRequest jsObjRequest = new FormJsonRequest(url, md5KeyStr, new SchoolSwitchStaffClassListener(this), new SchoolSwitchErrorListener(this));
+		FormJsonRequest jsObjRequest = new FormJsonRequest(url, urlParams, new SchoolSwitchStaffClassListener(this), new SchoolSwitchErrorListener(this));
 		App.getRequestQueue(activity).add(jsObjRequest);
 	}
 
