@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AttendanceQueryResponseListener implements Response.Listener {
+class AttendanceQueryResponseListener implements Response.Listener<JSONObject> {
     final AttendanceQueryActivity activity;
    final int position;
     AttendanceQueryResponseListener(AttendanceQueryActivity activity, int position) {
@@ -19,9 +19,8 @@ class AttendanceQueryResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        // Assumes the request delivers a JSONObject; any other type throws here.
-        handleResponse((JSONObject) response);
+    public void onResponse(JSONObject response) {
+        handleResponse(response);
     }
 
     public void handleResponse(JSONObject response) {

@@ -12,15 +12,15 @@ import java.lang.reflect.Type;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ClassListResponseListener implements Response.Listener {
+class ClassListResponseListener implements Response.Listener<JSONObject> {
     final ClassListActivity activity;
     ClassListResponseListener(ClassListActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleClassResponse((JSONObject) response);
+    public void onResponse(JSONObject response) {
+        handleClassResponse(response);
     }
 
     /**

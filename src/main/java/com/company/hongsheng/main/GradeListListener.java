@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Volley callback for the grade list request; it fills the activity's list and adapter on success,
  * or shows the server's message in the no-network panel.
  */
-class GradeListListener implements Response.Listener {
+class GradeListListener implements Response.Listener<JSONObject> {
     final ClassListGradeActivity activity;
 
     GradeListListener(ClassListGradeActivity activity) {
@@ -24,10 +24,8 @@ class GradeListListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        // The cast assumes the request was built as a JSON object request; any other payload type
-        // throws ClassCastException here.
-        handleGradeResponse((JSONObject) response);
+    public void onResponse(JSONObject response) {
+        handleGradeResponse(response);
     }
 
     // 处理列表请求的回调

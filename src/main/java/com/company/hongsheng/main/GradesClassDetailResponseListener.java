@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Handles paged score replies: page 1 or lower replaces the list and total, and later pages
  * append.
  */
-class GradesClassDetailResponseListener implements com.android.volley.Response.Listener {
+class GradesClassDetailResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 
     final GradesClassDetailActivity activity;
 
@@ -25,8 +25,8 @@ class GradesClassDetailResponseListener implements com.android.volley.Response.L
     }
 
     @Override
-    public void onResponse(Object response) {
-        this.handleResponse((JSONObject) response);
+    public void onResponse(JSONObject response) {
+        this.handleResponse(response);
     }
 
     public void handleResponse(JSONObject response) {

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Handles the subject list reply: a nonzero "error" shows the message in place of the list,
  * otherwise the adapter is bound.
  */
-class GradesClassResponseListener implements com.android.volley.Response.Listener {
+class GradesClassResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 
     final GradesClassActivity activity;
 
@@ -25,8 +25,8 @@ class GradesClassResponseListener implements com.android.volley.Response.Listene
     }
 
     @Override
-    public void onResponse(Object response) {
-        this.handleResponse((JSONObject) response);
+    public void onResponse(JSONObject response) {
+        this.handleResponse(response);
     }
 
     public void handleResponse(JSONObject response) {

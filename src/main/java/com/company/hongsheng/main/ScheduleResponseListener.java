@@ -11,15 +11,15 @@ import java.lang.reflect.Type;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ScheduleResponseListener implements Response.Listener {
+class ScheduleResponseListener implements Response.Listener<JSONObject> {
     final ClassListActivity activity;
     ScheduleResponseListener(ClassListActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleScheduleResponse((JSONObject) response);
+    public void onResponse(JSONObject response) {
+        handleScheduleResponse(response);
     }
 
     /**

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Handles one page of scores; page 1 or less replaces the list and adapter, later pages append.
  */
-class ScoreListListener implements Response.Listener {
+class ScoreListListener implements Response.Listener<JSONObject> {
     final ClassListGradeDetailActivity activity;
 
     ScoreListListener(ClassListGradeDetailActivity activity) {
@@ -24,8 +24,8 @@ class ScoreListListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleScoreResponse((JSONObject) response);
+    public void onResponse(JSONObject response) {
+        handleScoreResponse(response);
     }
 
     // 获取成绩列表回调方法实现

@@ -13,15 +13,15 @@ import java.util.Collections;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class StaffListResponseListener implements Response.Listener {
+class StaffListResponseListener implements Response.Listener<JSONObject> {
     final ClassContactActivity activity;
     StaffListResponseListener(ClassContactActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleStaffResponse((JSONObject) response);
+    public void onResponse(JSONObject response) {
+        handleStaffResponse(response);
     }
 
     /**

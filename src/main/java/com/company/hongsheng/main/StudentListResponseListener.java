@@ -13,15 +13,15 @@ import java.util.Collections;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class StudentListResponseListener implements Response.Listener {
+class StudentListResponseListener implements Response.Listener<JSONObject> {
     final ClassContactActivity activity;
     StudentListResponseListener(ClassContactActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleStudentResponse((JSONObject) response);
+    public void onResponse(JSONObject response) {
+        handleStudentResponse(response);
     }
 
     /**

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Loads the subject filter list; on failure it changes no view, so the old subjects list stays.
  */
-class SubjectListListener implements Response.Listener {
+class SubjectListListener implements Response.Listener<JSONObject> {
     final ClassListGradeActivity activity;
 
     SubjectListListener(ClassListGradeActivity activity) {
@@ -21,8 +21,8 @@ class SubjectListListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleSubjectResponse((JSONObject) response);
+    public void onResponse(JSONObject response) {
+        handleSubjectResponse(response);
     }
 
     // 获取科目列表回调方法实现
