@@ -104,7 +104,10 @@ public class MainScreenTest {
     @Test
     public void unreadMessageShowsOnTheTabAndTheHomePage() {
         MainActivity main = autoLogin(true);
-        View redPoint = page(main, HomeFragment.class).findViewById(R.id.class_contact_red_point);
+        View home = page(main, HomeFragment.class);
+        // the red point is in the list's header, which the article list's reply attaches
+        TestSupport.waitFor(() -> home.findViewById(R.id.class_contact_red_point) != null);
+        View redPoint = home.findViewById(R.id.class_contact_red_point);
         assertEquals(View.GONE, main.tab_layout.getMsgView(0).getVisibility());
         assertEquals(View.GONE, redPoint.getVisibility());
         // a sender no other test chats with: their chat screens stay registered on the IM client
